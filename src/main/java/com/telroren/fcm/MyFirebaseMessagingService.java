@@ -1,0 +1,268 @@
+package com.telroren.fcm;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.X;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import c.b.a.e_2;
+import c.b.a.g.g;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.c_2;
+import com.telroren.R;
+import com.telroren.ui.ArticleActivity;
+import com.telroren.ui.MainActivity;
+import com.telroren.util.AnalyticsLogger;
+import com.telroren.util.AppPreferences;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Posts a notification for each incoming message that has a link. Non-home links already among the
+ * last ten stored keys are dropped.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    @Override
+    public void a(c_2 remoteMessage) {
+
+        // Every field starts as "". Each get() may return null for a missing key, so later checks
+        // test both null and "".
+        String mensaje="",urlImg="",link="";
+        String idNotificacion = "";
+        String notificationType = "";
+        if (remoteMessage.b().size() > 0) {
+            mensaje = remoteMessage.b().get("message");
+            urlImg = remoteMessage.b().get("imgUrl");
+            link = remoteMessage.b().get("link");
+            idNotificacion = remoteMessage.b().get("notificationId");
+            notificationType = remoteMessage.b().get("notificationType");
+
+        }
+        // When c() is non-null, its a() text replaces any "message" value from the map.
+        if (remoteMessage.c() != null){
+            mensaje = remoteMessage.c().a();
+        }
+
+        showNotification( mensaje,urlImg, link, idNotificacion, notificationType);
+
+
+    }
+
+
+    @Override
+    public void b(String s) {
+        // Stores s via setFbToken after the superclass has handled it.
+        super.b(s);
+        AppPreferences.getInstance(this).setFbToken(s);
+    }
+
+    /**
+     * Returns without posting when link is null or empty, or when a non-home link is already in
+     * the recent list.
+     */
+    private void showNotification(String mensaje, String urlImg, final String link, String idNotificacion, String notificationType) {
+        if (link == null || link.equals("")) {
+            return;
+        }
+
+        AnalyticsLogger.logNotificationLinkReceived(MyFirebaseMessagingService.this, link);
+
+        Uri uri = Uri.parse(link);
+        Intent intent = null;
+        if( uri.getHost().equals( getResources().getString(R.string.site_host) )
+                && uri.getPathSegments().size() == 1 ){
+            //Si el link es para el Home
+            intent = new Intent(this, MainActivity.class);
+            intent.putExtra("time", uri.getPathSegments().get(0) );
+        } else {
+            //Chequear si ya tenemos el link en una lista de últimas noticias
+            ArrayList<String> lastNotifications = AppPreferences.getInstance(this).getLastNotifications();
+            // The key is host plus path, so links that differ only in query or fragment count as
+            // duplicates.
+            String newValidation = buildUrlKey(link);
+            if( ! lastNotifications.contains( newValidation ) ){
+                // Keeps at most ten keys and drops the oldest first. The list is saved before any
+                // intent is built.
+                if( lastNotifications.size() >= 10 ){
+                    lastNotifications.remove(0);
+                }
+                lastNotifications.add( newValidation );
+                AppPreferences.getInstance(this).setLastNotifications( lastNotifications );
+
+                // For a two-segment path such as "/cat/name", only "name" is passed as "slug".
+                if( uri.getHost().equals( getResources().getString(R.string.site_host) )
+                        && uri.getPathSegments().size() == 2 ){
+                    //Si el link es de una categoría
+                    intent = new Intent(this, MainActivity.class);
+                    intent.putExtra("slug", uri.getPathSegments().get(1) );
+                } else {
+                    //Si del link es para una noticia interna
+                    intent = new Intent(this, ArticleActivity.class);
+                    intent.putExtra("link", link);
+                    intent.putExtra("isNotification", true);
+                }
+
+            }
+        }
+
+        // Si el intent es null, significa que el link ya fue enviado
+        if( intent == null ){
+            return;
+        }
+
+        // parseInt throws on null or non-numeric ids, and the catch covers both. The same value is
+        // the notification id, so a repeated notificationId replaces the notification already
+        // shown.
+        int requestID;
+        try {
+            requestID = Integer.parseInt( idNotificacion );
+        } catch ( Exception e){
+            requestID = nowSeconds();
+        }
+        // This channel id must match the one set and created for Android O and later below.
+        X.d_2 mBuilder =  new X.d_2(this, "com.telroren");
+
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        final PendingIntent pendingIntent;
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            // FLAG_UPDATE_CURRENT keys the PendingIntent by requestID, so a repeated id reuses it
+            // with the new extras.
+            pendingIntent = TaskStackBuilder.create(this)
+                    .addNextIntent(intent)
+                    .getPendingIntent(requestID, PendingIntent.FLAG_UPDATE_CURRENT);
+        }else{
+            pendingIntent = PendingIntent.getActivity(this, requestID /* Request code */, intent,
+                    PendingIntent.FLAG_ONE_SHOT);
+        }
+
+        mBuilder.d(R.drawable.ic_small);
+        mBuilder.a( a.b.h.a.a_2.a(this,R.color.colorPrimary));
+        mBuilder.c(getResources().getString(R.string.app_name));
+        mBuilder.b(mensaje);
+        mBuilder.a(true);
+        mBuilder.a(pendingIntent);
+        // Only null, empty or "REGULAR" types reach the sound branch or b(6). Other types get
+        // neither, and on O and later they also get a low-importance channel.
+        if( notificationType == null || notificationType.equals("") || notificationType.equals("REGULAR") ) {
+            if (AppPreferences.getInstance(this).isSoundNotifications()) {
+                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                mBuilder.a(defaultSoundUri);
+            } else {
+                mBuilder.b(6);
+            }
+        }
+
+        // Custom layouts are used only from N on. Older versions get the launcher icon as a large
+        // bitmap.
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
+
+            RemoteViews layoutBig = new RemoteViews(getPackageName(), R.layout.notification_expanded);
+            Uri uriUrlImg;
+            if(urlImg != null && !urlImg.equals("")){
+                uriUrlImg= Uri.parse(urlImg);
+
+                g options = new g()
+                        .h()
+                        .b(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) )
+                        .a(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) );
+
+                // Blocks until the image has been loaded into the expanded layout
+                try {
+                    // A failure or interruption is ignored and the notification is still posted.
+                    // The image view then keeps whatever the layout holds.
+                    e_2.b(this)
+                            .a()
+                            .a(uriUrlImg)
+                            .a(options)
+                            .b( new NotificationImageTarget(this, layoutBig ) )
+                            .h()
+                            .get();
+
+                } catch (InterruptedException | ExecutionException e) {
+
+                }
+            }
+            layoutBig.setTextViewText(R.id.timestamp, DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+            layoutBig.setTextViewText(R.id.notification_message, mensaje);
+
+            // Without an image URL the image view is removed from the expanded layout.
+            if(urlImg == null || urlImg.equals("")){
+                layoutBig.setViewVisibility(R.id.notification_img, View.GONE);
+            }
+
+
+
+            RemoteViews layoutCollapsed = new RemoteViews(getPackageName(), R.layout.notification_collapsed);
+            layoutCollapsed.setTextViewText(R.id.timestamp, DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
+            layoutCollapsed.setTextViewText(R.id.content_text, mensaje);
+
+            mBuilder.b(layoutCollapsed);
+            mBuilder.a(layoutBig);
+            mBuilder.a(new X.e());
+
+        }else{
+            Bitmap bitmapLargeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
+            mBuilder.a(bitmapLargeIcon);
+
+        }
+
+        final Intent deletedIntent = new Intent(this, NotificationDeletedService.class);
+        deletedIntent.putExtra("link", link);
+        // With the fixed request code 1 and FLAG_CANCEL_CURRENT, building a new delete intent
+        // cancels the previous one. Only the latest notification's link stays attached.
+        PendingIntent pendingIntentDeletedIntent = PendingIntent.getService(this, 1, deletedIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        mBuilder.b(pendingIntentDeletedIntent);
+
+        NotificationManager notificationManager = (NotificationManager) getSystemService( Context.NOTIFICATION_SERVICE );
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.O)  {
+
+            int channelType = NotificationManager.IMPORTANCE_DEFAULT;
+            // The importance choice mirrors the sound rule above: any non-regular type gets
+            // IMPORTANCE_LOW.
+            if( notificationType != null && !notificationType.equals("") && !notificationType.equals("REGULAR")){
+                channelType = NotificationManager.IMPORTANCE_LOW;
+            }
+            mBuilder.a("com.telroren");
+            NotificationChannel channel = new NotificationChannel("com.telroren", getResources().getString(R.string.app_name), channelType );
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(channel);
+            }
+
+        }
+
+        if (notificationManager != null) {
+
+            notificationManager.notify(requestID /* ID of notification */, mBuilder.a());
+
+        }
+
+    }
+
+
+
+    /**
+     * Fallback request code used when notificationId is missing or not an int.
+     */
+    private static int nowSeconds() {
+        return (int)System.currentTimeMillis() / 1000;
+    }
+
+    public String buildUrlKey( String link ){
+        Uri uri = Uri.parse(link);
+        return uri.getHost() + uri.getPath();
+    }
+
+}

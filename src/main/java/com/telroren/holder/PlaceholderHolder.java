@@ -1,0 +1,6 @@
+package com.telroren.holder;
+
+/**
+ * Carries no data; any meaning comes from its type alone.
+ */
+public class PlaceholderHolder {}

@@ -1,0 +1,36 @@
+package com.telroren.ui;
+
+import android.support.v4.widget.NestedScrollView;
+import android.widget.TextView;
+
+import c.c.a.a.f;
+
+import com.telroren.model.SignPrediction;
+
+/**
+ * Runnable that passes its six captured arguments unchanged to owner.scrollToBody, so the call can
+ * be queued and run later with the values fixed at construction.
+ */
+public final class PredictionUpdater implements Runnable {
+    private final PredictionFragment owner;
+    private final NestedScrollView scrollView;
+    private final SignPrediction prediction;
+    private final f imageLoader;
+    private final boolean animate;
+    private final TextView textView;
+
+    public PredictionUpdater(PredictionFragment owner, NestedScrollView scrollView, SignPrediction prediction, f imageLoader, boolean animate, TextView textView) {
+        this.owner = owner;
+        this.scrollView = scrollView;
+        this.prediction = prediction;
+        this.imageLoader = imageLoader;
+        this.animate = animate;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.scrollToBody(this.scrollView, this.prediction, this.imageLoader, this.animate, this.textView);
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.telroren.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.D;
+import android.support.v4.app.k;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.d.b.c.a.d_2;
+
+import com.telroren.R;
+import com.telroren.util.YoutubeHelper;
+
+/**
+ * Hosts a player fragment inside fragmentYoutube and uses back to handle fullscreen playback.
+ */
+public class YoutubeFragment extends k implements BackPressListener {
+
+    boolean playing = false;
+    c.d.b.c.a.c_2 player;
+    private d_2 youtubeFragment;
+
+    @Override
+    public void W() {
+        super.W();
+        // The "url" argument is required; each W() call adds a new player fragment.
+        String url = k().getString("url");
+
+        YoutubeHelper youtubeHelper = new YoutubeHelper();
+        String videoId = youtubeHelper.getVideoId(url);
+
+        youtubeFragment = d_2.ja();
+        youtubeFragment.a(
+                "YOUR_YOUTUBE_API_KEY",
+                new PlayerInitListener(this, videoId)
+        );
+
+        D transaction = l().a();
+        transaction.a(
+                R.id.fragmentYoutube,
+                youtubeFragment
+        );
+        transaction.a();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        h(true);
+
+        return inflater.inflate(R.layout.fragment_youtube, container, false);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // playing is true only while fullscreen. Back then pauses, calls a(false) and consumes the
+        // event; otherwise the host handles it.
+        if(playing) {
+            player.pause();
+            player.a(false);
+            return true;
+        }
+
+        return false;
+    }
+
+}

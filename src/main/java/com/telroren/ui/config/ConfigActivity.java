@@ -1,0 +1,51 @@
+package com.telroren.ui.config;
+
+import android.os.Bundle;
+import android.support.v4.app.D;
+import android.support.v7.app.o;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import com.telroren.BaseActivity;
+import com.telroren.R;
+
+/**
+ * ConfigActivity hosts a single SettingsFragment under the tag "config_fragment".
+ */
+public class ConfigActivity extends BaseActivity {
+
+    public void setupToolbar() {
+
+        a((Toolbar) findViewById(R.id.my_toolbar));
+        i().b(R.string.preferences_configuration_title);
+        i().d(true);
+        i().a(R.drawable.ic_baseline_arrow_back_24px);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_config);
+        o.a(true);
+        setupToolbar();
+
+        // Add the fragment only when none is found under "config_fragment", so a recreated
+        // activity keeps its existing one instead of stacking a second.
+        if (d().a("config_fragment") == null) {
+            D transaction = d().a();
+            transaction.b(R.id.flConfig, new SettingsFragment(), "config_fragment");
+            transaction.a();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home)
+            onBackPressed();
+
+        // Every menu item is reported as handled, not just home.
+        return true;
+    }
+}

@@ -1,0 +1,171 @@
+package com.telroren.ui.config;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.l;
+import android.support.v7.preference.q;
+import android.support.v7.preference.x;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.widget.Toast;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.telroren.R;
+import com.telroren.holder.LabeledFlag;
+import com.telroren.util.AppPreferences;
+import com.telroren.ui.TimesActivity;
+import com.telroren.ui.WebViewActivity;
+
+import org.greenrobot.eventbus.e;
+import org.greenrobot.eventbus.o;
+
+/**
+ * SettingsFragment reacts to changes in the notification preferences while it is between V() and
+ * U().
+ */
+public class SettingsFragment extends q implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    private void openWebPage(String url, String title) {
+
+        Intent objIntent = new Intent(f(), WebViewActivity.class);
+        objIntent.putExtra("url", url);
+        objIntent.putExtra("toolbarTitle", title);
+        a(objIntent);
+    }
+
+    private void openTimesActivity() {
+
+        a(new Intent(f(), TimesActivity.class));
+    }
+
+    @Override
+    public void U() {
+
+        super.U();
+        // The listener is added in V() and removed here, so changes reach this fragment only
+        // between those two calls.
+        ma().w().unregisterOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void V() {
+
+        super.V();
+        ma().w().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void a(Bundle bundle, String s) {
+
+        d(R.xml.preferences);
+
+        commitPreferences();
+        setupPreferenceClicks();
+    }
+
+    @o
+    public void onConnectionErrorEvent(LabeledFlag labeledFlag){
+        e.a().d(labeledFlag);
+        Toast.makeText(f(), labeledFlag.getLabel(), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+
+        // Keys must match the preference keys exactly, including case; any other key is ignored.
+        switch (key) {
+
+            case "key_notifications":
+
+                // A missing value reads as false and takes the b() branch with the same topic
+                // string.
+                if (sharedPreferences.getBoolean(key, false)) {
+
+                    FirebaseMessaging.a().a(x().getString(R.string.firebase_site_topic));
+
+                } else {
+
+                    FirebaseMessaging.a().b(x().getString(R.string.firebase_site_topic));
+                }
+                break;
+
+            case "KEY_SOUND_NOTIFICATIONS":
+
+                boolean mBoolean = sharedPreferences.getBoolean(key, false);
+                // Copies the new value into AppPreferences as well as the shared preferences.
+                AppPreferences.getInstance(m()).setSoundNotifications(mBoolean);
+                break;
+
+        }
+    }
+
+    public void commitPreferences() {
+
+        x.a((Context) f()).edit().apply();
+    }
+
+    public void setupPreferenceClicks() {
+
+        a("key_contact").a(preference -> {
+
+            // The page id is appended to the path, so an id of "7" gives ".../index.php/info/7".
+            openWebPage(
+                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_contact_id),
+                    x().getString(R.string.preferences_contact)
+            );
+
+            return false;
+        });
+
+
+        a("key_legal").a(preference -> {
+
+            openWebPage(
+                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_legal_id),
+                    x().getString(R.string.preferences_legal)
+            );
+
+            return false;
+        });
+
+        a("key_privacity").a(preference -> {
+
+            openWebPage(
+                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_privacy_id),
+                    x().getString(R.string.preferences_privacity)
+            );
+            return false;
+        });
+
+        a("KEY_NOTIFICATION_TIMES").a(preference -> {
+
+            openTimesActivity();
+            return false;
+        });
+
+        a("key_erase_cookies").a(preference -> {
+
+            l.a_2 mDialog = new l.a_2(m());
+            mDialog.a(x().getString(R.string.erase_cookies_dialog_message));
+            mDialog.b(x().getString(R.string.erase_cookies_dialog_title));
+            // Declining only closes the dialog and no cookies are removed.
+            mDialog.a(R.string.dialog_decline, (dialog, which) -> dialog.cancel());
+            mDialog.b(R.string.erase_cookies_dialog_accept, (dialog, which) -> {
+                // From Lollipop, removeAllCookies runs asynchronously with no callback. Older
+                // releases need CookieSyncManager.sync() to write the removal to storage.
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    CookieManager.getInstance().removeAllCookies(null);
+                } else {
+                    CookieManager.getInstance().removeAllCookie();
+                    CookieSyncManager.getInstance().sync();
+                }
+            });
+
+            l dialogObject = mDialog.a();
+            dialogObject.show();
+            return false;
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package com.telroren.util;
+
+import java.util.ArrayList;
+
+// Type token used to deserialize the stored notification list
+class NotificationListType extends c.d.c.c.a_2<ArrayList<String>> {
+    /**
+     * Records the full ArrayList<String> type, which a plain class literal cannot express.
+     */
+    final AppPreferences owner;
+
+    NotificationListType(AppPreferences owner) {
+        this.owner = owner;
+    }
+}

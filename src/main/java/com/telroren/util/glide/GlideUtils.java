@@ -1,0 +1,23 @@
+package com.telroren.util.glide;
+
+import android.support.v4.app.k;
+import android.support.v4.app.m;
+
+import c.b.a.e_2;
+
+/**
+ *  To be used in place of Glide.with() static method in order to get
+ *  the correct class when using the GlideApp generated object
+ */
+public final class GlideUtils {
+    /**
+     * The cast throws ClassCastException unless the returned manager is a GlideRequestManager.
+     */
+    public static GlideRequestManager getRequestManager(k fragment) {
+        return (GlideRequestManager) e_2.a(fragment);
+    }
+
+    public static GlideRequestManager getRequestManager(m activity) {
+        return (GlideRequestManager) e_2.a(activity);
+    }
+}
