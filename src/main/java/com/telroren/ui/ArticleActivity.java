@@ -66,7 +66,7 @@ public class ArticleActivity extends BaseActivity {
 
     public void loadFooterAd(){
         AdView mAdView = (AdView) findViewById(R.id.adViewFooterArticle);
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
@@ -137,7 +137,7 @@ public class ArticleActivity extends BaseActivity {
 
     @Subscribe
     public void onGetArticleEvent(ArticleHolder articleHolder) {
-        EventBus.a().d(articleHolder);
+        EventBus.getDefault().removeStickyEvent(articleHolder);
         article = articleHolder.getArticle();
         showArticle(article);
     }

@@ -49,12 +49,12 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     @Override
     public void S() {
         super.S();
-        EventBus.a().e(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventBus.a().c(this);
+        EventBus.getDefault().register(this);
         View rootView = inflater.inflate(R.layout.fragment_article, container, false);
         // currentArticle comes from the "article" argument, and bindArticle needs it non-null.
         bindArticle(currentArticle, rootView);
@@ -71,7 +71,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
         bodyAds.add(mAdView);
 
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         for (AdView ad : bodyAds) {
             ad.loadAd(adRequest);
         }
@@ -191,7 +191,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         this.relatedTouchListener = new RecyclerTouchListener(m(), (view, position) -> {
             if (!relatedClicked) {
                 relatedClicked = true;
-                EventBus.a().b(new ArticleHolder(articles.get(position)));
+                EventBus.getDefault().post(new ArticleHolder(articles.get(position)));
             }
         });
 
@@ -271,13 +271,13 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
     @Subscribe
     public void onGetRelatedNewsEvent(ArticleListHolder articleListHolder) {
-        EventBus.a().d(articleListHolder);
+        EventBus.getDefault().removeStickyEvent(articleListHolder);
         showRelated(articleListHolder.getArticles());
     }
 
     @Subscribe
     public void onReloadCommentsEvent(ReloadCommentsHolder reloadCommentsHolder) {
-        EventBus.a().d(reloadCommentsHolder);
+        EventBus.getDefault().removeStickyEvent(reloadCommentsHolder);
         showComments(currentArticle);
     }
 }

@@ -39,7 +39,7 @@ public class FavoritesActivity extends BaseActivity {
         RecyclerView tagList = findViewById(R.id.rvFavorites);
         GlideRequestBuilder<PictureDrawable> requestBuilder =
                 GlideUtils.getRequestManager(this).a(PictureDrawable.class)
-                        .a_6(c.b.a.c.d.c.c_2.i())
+                        .transition(c.b.a.c.d.c.c_2.i())
                         .b(new SvgRequestListener());
 
         adapter = new FavoritesAdapter(articles, tagStore, requestBuilder);
@@ -98,7 +98,7 @@ public class FavoritesActivity extends BaseActivity {
 
     @Subscribe
     public void onGetTagtegoriesEvent(TagtegoryListHolder tagtegoryListHolder) {
-        EventBus.a().d(tagtegoryListHolder);
+        EventBus.getDefault().removeStickyEvent(tagtegoryListHolder);
         showTags(tagtegoryListHolder.getTagtegories());
     }
 

@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe
     public void GetPredictionEvent(PredictionHolder predictionHolder) {
-        EventBus.getDefault().d(predictionHolder);
+        EventBus.getDefault().removeStickyEvent(predictionHolder);
         showPrediction(predictionHolder.getPrediction());
     }
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
         }
         findViewById(R.id.flMain).setVisibility(View.VISIBLE);
         findViewById(R.id.flConnectionError).setVisibility(View.GONE);
-        Fragment predictionFragment = d().a("prediction_fragment");
+        Fragment predictionFragment = d().findFragmentByTag("prediction_fragment");
         if (predictionFragment == null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("prediction", prediction);
@@ -292,7 +292,7 @@ public class MainActivity extends BaseActivity {
         // Request code 1 is the favorites screen started from the drawer. Only a RESULT_OK return
         // reloads the prediction fragment.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Fragment fragment = d().a("prediction_fragment");
+            Fragment fragment = d().findFragmentByTag("prediction_fragment");
             if (fragment instanceof PredictionView) {
                 ((PredictionView) fragment).reload();
             }
@@ -304,14 +304,14 @@ public class MainActivity extends BaseActivity {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.e(Gravity.START)) {
             drawer.b();
-        } else {
+        } else if (!(d().findFragmentByTag("prediction_fragment") instanceof BackPressListener listener && listener.onBackPressed())) {
             super.onBackPressed();
         }
     }
 
     @Subscribe
     public void onConnectionErrorEvent(LabeledFlag labeledFlag) {
-        EventBus.getDefault().d(labeledFlag);
+        EventBus.getDefault().removeStickyEvent(labeledFlag);
         // Any error event frees the tab guard. The error view and the retry flag change only when
         // the flag is true.
         loading = false;
@@ -341,13 +341,13 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe
     public void onGetLoadingEvent(PlaceholderHolder placeholderHolder) {
-        EventBus.getDefault().d(placeholderHolder);
+        EventBus.getDefault().removeStickyEvent(placeholderHolder);
         showLoadingState();
     }
 
     @Subscribe
     public void onGetVersionCheckEvent(IntHolder intHolder) {
-        EventBus.getDefault().d(intHolder);
+        EventBus.getDefault().removeStickyEvent(intHolder);
         handleVersionCheck(intHolder.getValue());
     }
 
@@ -459,7 +459,7 @@ public class MainActivity extends BaseActivity {
     public void showConnectionError() {
         findViewById(R.id.flMain).setVisibility(View.GONE);
         findViewById(R.id.flConnectionError).setVisibility(View.VISIBLE);
-        Fragment loadingFragment = d().a("connection_error_fragment");
+        Fragment loadingFragment = d().findFragmentByTag("connection_error_fragment");
         FragmentTransaction transaction = d().a();
         if (loadingFragment == null) {
             Bundle bundle = new Bundle();
@@ -546,7 +546,7 @@ public class MainActivity extends BaseActivity {
         ((DrawerLayout) findViewById(R.id.drawer_layout)).b();
         findViewById(R.id.flMain).setVisibility(View.GONE);
         findViewById(R.id.flConnectionError).setVisibility(View.VISIBLE);
-        Fragment loadingFragment = d().a("loading_fragment");
+        Fragment loadingFragment = d().findFragmentByTag("loading_fragment");
         FragmentTransaction transaction = d().a();
         if (loadingFragment == null) {
             loadingFragment = new LoadingFragment();
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity {
 
     public void setupToolbar() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = i();
         actionBar.a(R.drawable.ic_baseline_menu_24px);
         i().d(true);

@@ -6,7 +6,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Html;
 import android.text.Spanned;
@@ -25,7 +25,7 @@ import c.b.a.n;
 import c.c.a.a.f;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 import com.telroren.R;
 import com.telroren.util.AppPreferences;
 import com.telroren.util.StringFormatter;
@@ -47,7 +47,7 @@ import java.util.TimeZone;
  * into the main container and the rest into the other container, with ad rows between them.
  * Predictions replaced by showPrediction are stacked so back can restore them.
  */
-public class PredictionFragment extends k implements PredictionView, BackPressListener {
+public class PredictionFragment extends Fragment implements PredictionView, BackPressListener {
 
     /**
      * Ad row spacing: with 3, an ad row is added when count reaches 3, 6, 9 and so on.
@@ -67,18 +67,18 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
     private ArrayList<Prediction> predictions;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_prediction, container, false);
         // prediction comes from the "prediction" argument read in c(Bundle); bindPrediction
         // dereferences it, so that argument is required.
         bindPrediction(prediction, rootView);
 
         // One request object is shared by both banner views.
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         AdView top = rootView.findViewById(R.id.adViewPredictionTop);
-        top.a(adRequest);
+        top.loadAd(adRequest);
         AdView bottom = rootView.findViewById(R.id.adViewPredictionBottom);
-        bottom.a(adRequest);
+        bottom.loadAd(adRequest);
 
         return rootView;
     }
@@ -168,7 +168,7 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
         llPredictionOtherSymbols.removeAllViews();
 
         TextView tvToolbarTitle = f().findViewById(R.id.tvToolbarTitle);
-        tvToolbarTitle.setText(((MainActivity)f()).getToolbarTitle());
+        tvToolbarTitle.setText(((MainActivity)f()).getCurrentCategory());
 
         TextView tvToolbarDate = f().findViewById(R.id.tvToolbarDate);
         String fechaTexto = "";
@@ -211,7 +211,7 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
         }
         tvToolbarDate.setText(fechaTexto);
 
-        d_2 adRequest = new d_2.a_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Share URL is url_site + category slug + "/" + prediction slug, so url_site has to end
         // with "/" for the path to join.
         String url = x().getString(R.string.url_site) + prediction.getCategory().getSlug() + "/" + prediction.getSlug();
@@ -224,7 +224,7 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
                     x().getString(R.string.prediction_share) + " \uD83D\uDCAB " + url
             );
             share.setType("text/plain");
-            a(share);
+            startActivity(share);
         };
 
         // count starts at 1 as if the main card were already placed, and only non-main cards
@@ -306,11 +306,11 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
             share.setOnClickListener(shareListener);
 
             TextView next = contentView.findViewById(R.id.tvPredictionNext);
-            next.setText(((MainActivity)f()).getNextLabel());
+            next.setText(((MainActivity)f()).getNextButtonText());
             next.setOnClickListener(
                     view -> {
                         MainActivity mainActivity = (MainActivity)f();
-                        mainActivity.showNextPrediction();
+                        mainActivity.selectNextTab();
                         // bindPrediction overwrites selectedTagId only when it is -1, so this id
                         // stays selected for scrollToBody.
                         selectedTagId = body.getTagtegoryId();
@@ -354,7 +354,7 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
             if(count != prediction.getBodies().size() && count % spanCount == 0) {
                 View predictionAdView = LayoutInflater.from(m()).inflate(R.layout.row_prediction_ad, llPredictionOtherSymbols, false);
                 AdView ad = predictionAdView.findViewById(R.id.adViewPrediction);
-                ad.a(adRequest);
+                ad.loadAd(adRequest);
                 llPredictionOtherSymbols.addView(predictionAdView);
             }
 
@@ -408,7 +408,7 @@ public class PredictionFragment extends k implements PredictionView, BackPressLi
         pictureRequest = GlideUtils
                 .getRequestManager(this)
                 .a(PictureDrawable.class)
-                .a_6(c.b.a.c.d.c.c_2.i())
+                .transition(c.b.a.c.d.c.c_2.i())
                 .b(new SvgRequestListener());
     }
 

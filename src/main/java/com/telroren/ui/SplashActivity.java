@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import com.google.firebase.messaging.a_2;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.telroren.R;
 import com.telroren.util.AppPreferences;
 
@@ -32,10 +32,10 @@ public class SplashActivity extends Activity {
             // getMainTopic() must not be null here, because equals is called on it. The old topic
             // goes to b() only when it is non-empty.
             if(!prefs.getMainTopic().equals("")){
-                a_2.a().b(prefs.getMainTopic());
+                FirebaseMessaging.a().b(prefs.getMainTopic());
             }
 
-            a_2.a().a(getResources().getString(R.string.firebase_site_topic));
+            FirebaseMessaging.a().a(getResources().getString(R.string.firebase_site_topic));
             Intent favoritesActivity = new Intent(this, FavoritesActivity.class);
             favoritesActivity.putExtra("isFirstSelection", true);
             startActivityForResult(favoritesActivity, favoritesRequestCode);

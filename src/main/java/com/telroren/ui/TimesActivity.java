@@ -18,8 +18,8 @@ import com.telroren.util.AppPreferences;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.e;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Picks the favorite time. SplashActivity opens it with isFirstSelection true.
@@ -43,9 +43,9 @@ public class TimesActivity extends BaseActivity {
         setupToolbar(getIntent().getBooleanExtra("isFirstSelection", false));
     }
 
-    @o
+    @Subscribe
     public void onGetTagtegoriesEvent(TagtegoryListHolder event) {
-        e.a().d(event);
+        EventBus.getDefault().removeStickyEvent(event);
         showCategories(event.getTagtegories());
     }
 
@@ -63,8 +63,8 @@ public class TimesActivity extends BaseActivity {
     }
 
     public void setupToolbar(boolean edit) {
-        a((Toolbar) findViewById(R.id.toolbarFavorites));
-        android.support.v7.app.a_2 supportActionBar = i();
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbarFavorites));
+        android.support.v7.app.ActionBar supportActionBar = i();
         supportActionBar.getClass();
         supportActionBar.b(R.string.times_toolbar_title);
 

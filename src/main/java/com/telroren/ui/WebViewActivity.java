@@ -59,9 +59,9 @@ public class WebViewActivity extends BaseActivity {
 
     public void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.wvToolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 supportActionBar;
+        android.support.v7.app.ActionBar supportActionBar;
         String title;
 
         // The toolbarTitle extra takes precedence over the site name; if the extra is present but

@@ -1,8 +1,8 @@
 package com.telroren.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.D;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +15,7 @@ import com.telroren.util.YoutubeHelper;
 /**
  * Hosts a player fragment inside fragmentYoutube and uses back to handle fullscreen playback.
  */
-public class YoutubeFragment extends k implements BackPressListener {
+public class YoutubeFragment extends Fragment implements BackPressListener {
 
     boolean playing = false;
     c.d.b.c.a.c_2 player;
@@ -36,7 +36,7 @@ public class YoutubeFragment extends k implements BackPressListener {
                 new PlayerInitListener(this, videoId)
         );
 
-        D transaction = l().a();
+        FragmentTransaction transaction = l().a();
         transaction.a(
                 R.id.fragmentYoutube,
                 youtubeFragment
@@ -45,7 +45,7 @@ public class YoutubeFragment extends k implements BackPressListener {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         h(true);
 
         return inflater.inflate(R.layout.fragment_youtube, container, false);

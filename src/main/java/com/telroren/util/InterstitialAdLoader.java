@@ -13,6 +13,6 @@ public class InterstitialAdLoader {
         interstitialAd = new com.google.android.gms.ads.h(context);
         interstitialAd.a(context.getResources().getString(R.string.ad_interstitial));
 
-        interstitialAd.a(new com.google.android.gms.ads.d_2.a_2().a());
+        interstitialAd.a(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 }

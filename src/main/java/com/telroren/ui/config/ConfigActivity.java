@@ -1,7 +1,7 @@
 package com.telroren.ui.config;
 
 import android.os.Bundle;
-import android.support.v4.app.D;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.o;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -16,7 +16,7 @@ public class ConfigActivity extends BaseActivity {
 
     public void setupToolbar() {
 
-        a((Toolbar) findViewById(R.id.my_toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.my_toolbar));
         i().b(R.string.preferences_configuration_title);
         i().d(true);
         i().a(R.drawable.ic_baseline_arrow_back_24px);
@@ -32,8 +32,8 @@ public class ConfigActivity extends BaseActivity {
 
         // Add the fragment only when none is found under "config_fragment", so a recreated
         // activity keeps its existing one instead of stacking a second.
-        if (d().a("config_fragment") == null) {
-            D transaction = d().a();
+        if (d().findFragmentByTag("config_fragment") == null) {
+            FragmentTransaction transaction = d().a();
             transaction.b(R.id.flConfig, new SettingsFragment(), "config_fragment");
             transaction.a();
         }

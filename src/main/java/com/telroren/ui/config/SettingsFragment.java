@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.q;
 import android.support.v7.preference.x;
 import android.webkit.CookieManager;
@@ -18,8 +18,8 @@ import com.telroren.util.AppPreferences;
 import com.telroren.ui.TimesActivity;
 import com.telroren.ui.WebViewActivity;
 
-import org.greenrobot.eventbus.e;
-import org.greenrobot.eventbus.o;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * SettingsFragment reacts to changes in the notification preferences while it is between V() and
@@ -32,12 +32,12 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
         Intent objIntent = new Intent(f(), WebViewActivity.class);
         objIntent.putExtra("url", url);
         objIntent.putExtra("toolbarTitle", title);
-        a(objIntent);
+        startActivity(objIntent);
     }
 
     private void openTimesActivity() {
 
-        a(new Intent(f(), TimesActivity.class));
+        startActivity(new Intent(f(), TimesActivity.class));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
         setupPreferenceClicks();
     }
 
-    @o
+    @Subscribe
     public void onConnectionErrorEvent(LabeledFlag labeledFlag){
-        e.a().d(labeledFlag);
+        EventBus.getDefault().removeStickyEvent(labeledFlag);
         Toast.makeText(f(), labeledFlag.getLabel(), Toast.LENGTH_LONG).show();
     }
 
@@ -147,7 +147,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
         a("key_erase_cookies").a(preference -> {
 
-            l.a_2 mDialog = new l.a_2(m());
+            AlertDialog.Builder mDialog = new AlertDialog.Builder(m());
             mDialog.a(x().getString(R.string.erase_cookies_dialog_message));
             mDialog.b(x().getString(R.string.erase_cookies_dialog_title));
             // Declining only closes the dialog and no cookies are removed.
@@ -163,7 +163,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
                 }
             });
 
-            l dialogObject = mDialog.a();
+            AlertDialog dialogObject = mDialog.a();
             dialogObject.show();
             return false;
         });

@@ -1,6 +1,6 @@
 package com.telroren.util.glide;
 
-import android.support.v4.app.k;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.m;
 
 import c.b.a.e_2;
@@ -13,7 +13,7 @@ public final class GlideUtils {
     /**
      * The cast throws ClassCastException unless the returned manager is a GlideRequestManager.
      */
-    public static GlideRequestManager getRequestManager(k fragment) {
+    public static GlideRequestManager getRequestManager(Fragment fragment) {
         return (GlideRequestManager) e_2.a(fragment);
     }
 

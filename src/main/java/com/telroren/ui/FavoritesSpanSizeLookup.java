@@ -1,0 +1,19 @@
+package com.telroren.ui;
+
+import android.support.v7.widget.GridLayoutManager;
+
+class FavoritesSpanSizeLookup extends GridLayoutManager.c_2 {
+
+    final FavoritesActivity activity;
+
+    FavoritesSpanSizeLookup(FavoritesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public int b(int position) {
+        // Items of view type 0 or 2 span both grid columns; all other types take one column.
+        return (activity.adapter.b(position) == 0 || activity.adapter.b(position) == 2) ? 2 : 1;
+    }
+
+}

@@ -1,0 +1,13 @@
+// Stand-in for the support library's NestedScrollView, over the platform's ScrollView.
+package android.support.v4.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class NestedScrollView extends ScrollView {
+    public NestedScrollView(Context c, AttributeSet a) { super(c, a); }
+
+    // Smooth scroll; posted, since callers may be on another thread
+    public void b(int x, int y) { post(() -> smoothScrollTo(x, y)); }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the support library's ActionBar, over the platform's android.app.ActionBar.
+package android.support.v7.app;
+
+public class ActionBar {
+    private final android.app.ActionBar bar;
+
+    ActionBar(android.app.ActionBar bar) { this.bar = bar; }
+
+    public void a(int upIndicator) { bar.setHomeAsUpIndicator(upIndicator); }
+    public void d(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
+    public void a(CharSequence title) { bar.setTitle(title); }
+    public void b(int title) { bar.setTitle(title); }
+}

@@ -1,0 +1,224 @@
+// Stand-in for the app's web service, CDN and YouTube thumbnail host: a local HTTP server answering from data.json.
+package webservice;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLDecoder;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.function.Predicate;
+
+public class WebServiceStub {
+    static final List<String> HOSTS = List.of("api.horoscope.example", "cdn.example", "img.youtube.com");
+    static final String SITE = "https://www.horoscope.example/", CDN = "https://cdn.example/";
+    static JsonObject data;
+
+    // Starts the server and sends the hosts to it, once per JVM (the port is kept in a System property,
+    // since a sandbox class loader may load this class again); returns the port.
+    public static synchronized int start() {
+        String running = System.getProperty("webservice.port");
+        if (running != null) return Integer.parseInt(running);
+        try {
+            data = JsonParser.parseReader(new InputStreamReader(
+                    WebServiceStub.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement a : data.getAsJsonArray("articles")) {
+                JsonObject o = a.getAsJsonObject(), c = data.getAsJsonObject("categories").getAsJsonObject(o.get("category_id").getAsString());
+                int id = o.get("id").getAsInt();
+                o.add("category", c);
+                o.addProperty("link", SITE + c.get("slug").getAsString() + "/" + o.get("slug").getAsString());
+                JsonObject media = new JsonObject();
+                media.addProperty("id", id);
+                media.addProperty("path", "img/");
+                media.addProperty("url", id + ".png");
+                media.add("description", o.get("title"));
+                o.add("media", media);
+            }
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", WebServiceStub::handle);
+            server.start();
+            int port = server.getAddress().getPort();
+            // A URL made before the factory keeps the JDK's https handler; URL(context, spec) passes it on.
+            URL jdkHttps = new URL("https://localhost/");
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    return HOSTS.contains(u.getHost())
+                            ? new URL("http", "127.0.0.1", port, "/" + u.getHost() + u.getFile()).openConnection(Proxy.NO_PROXY)
+                            : new URL(jdkHttps, u.toString()).openConnection();
+                }
+            });
+            System.setProperty("webservice.port", "" + port);
+            return port;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void handle(HttpExchange x) throws IOException {
+        String[] p = x.getRequestURI().getPath().split("/", 3); // "", host, path
+        byte[] body;
+        String type = "application/json; charset=utf-8";
+        if (p[1].equals("api.horoscope.example")) {
+            Map<String, String> q = new HashMap<>();
+            if (x.getRequestURI().getRawQuery() != null)
+                for (String kv : x.getRequestURI().getRawQuery().split("&"))
+                    q.put(kv.split("=", 2)[0], URLDecoder.decode(kv.split("=", 2)[1], StandardCharsets.UTF_8));
+            JsonElement answer;
+            try {
+                answer = answer(p[2].replaceFirst("^index\\.php/", "").split("/"), q);
+            } catch (RuntimeException e) {
+                answer = null;
+            }
+            JsonObject meta = new JsonObject(), response = new JsonObject();
+            meta.addProperty("code", answer == null ? 404 : 200);
+            meta.addProperty("message", answer == null ? data.get("notFound").getAsString() : "OK");
+            response.add("metadata", meta);
+            response.add("data", answer);
+            body = response.toString().getBytes(StandardCharsets.UTF_8);
+        } else {
+            // cdn.example/img/300/1.png -> img/1.png; img.youtube.com/vi/<id>/mqdefault.jpg -> img/<id>.png
+            String file = p[1].equals("img.youtube.com") ? "img/" + p[2].split("/")[1] + ".png" : p[2].replaceAll("/\\d+/", "/");
+            InputStream in = WebServiceStub.class.getResourceAsStream(file);
+            if (in == null) {
+                x.sendResponseHeaders(404, -1);
+                x.close();
+                return;
+            }
+            body = in.readAllBytes();
+            type = file.endsWith(".svg") ? "image/svg+xml" : "image/png";
+        }
+        x.getResponseHeaders().set("Content-Type", type);
+        x.sendResponseHeaders(200, body.length);
+        try (OutputStream out = x.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    // The answer's data, or null for an unknown item.
+    static JsonElement answer(String[] a, Map<String, String> q) {
+        String arg = a.length > 2 ? a[2] : "";
+        LocalDate today = LocalDate.now(ZoneId.of("Europe/Madrid"));
+        switch (a[0] + "/" + a[1]) {
+            case "version/check": {
+                int code = Integer.parseInt(arg);
+                JsonObject v = data.getAsJsonObject("version");
+                return new JsonPrimitive(code < v.get("minimum").getAsInt() ? 3 : code < v.get("recommended").getAsInt() ? 2 : 1);
+            }
+            case "tagtegory/signs": {
+                JsonArray signs = new JsonArray();
+                JsonArray all = data.getAsJsonArray("signs");
+                for (int i = 0; i < all.size(); i++) {
+                    JsonObject s = all.get(i).getAsJsonObject(), t = new JsonObject();
+                    String slug = s.get("slug").getAsString();
+                    t.addProperty("id", i + 1);
+                    t.addProperty("order", i + 1);
+                    t.add("name", s.get("name"));
+                    t.addProperty("topic", slug);
+                    t.addProperty("enabled", true);
+                    t.add("description", s.get("description"));
+                    t.addProperty("image", "signs/" + slug + ".svg");
+                    t.addProperty("alt_image", "signs/" + slug + ".svg");
+                    signs.add(t);
+                }
+                return signs;
+            }
+            case "tagtegory/times": {
+                JsonArray times = new JsonArray();
+                times.add(data.get("times"));
+                return times;
+            }
+            case "prediction/byType": {
+                int offset = List.of("yesterday", "", "tomorrow").indexOf(q.getOrDefault("slug", "")) - 1;
+                return offset < -1 ? null : prediction(Integer.parseInt(arg), today.plusDays(offset));
+            }
+            case "prediction/bySlug": {
+                int dash = arg.indexOf('-'), type = 1;
+                for (JsonElement t : data.getAsJsonArray("types")) {
+                    if (t.getAsJsonObject().get("prefix").getAsString().equals(arg.substring(0, dash)))
+                        return prediction(type, LocalDate.parse(arg.substring(dash + 1)));
+                    type++;
+                }
+                return null;
+            }
+            case "article/byId": return article(o -> o.get("id").getAsString().equals(arg));
+            case "article/bySlug": return article(o -> o.get("slug").getAsString().equals(arg));
+            case "article/byLink": return article(o -> o.get("link").getAsString().equals(q.get("link").replaceFirst("/$", "")));
+            case "article/related": {
+                JsonArray related = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("articles")) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("category_id").getAsString().equals(arg) && !o.get("id").getAsString().equals(q.get("exclude")))
+                        related.add(o);
+                }
+                return related;
+            }
+        }
+        return null;
+    }
+
+    static JsonElement article(Predicate<JsonObject> match) {
+        for (JsonElement e : data.getAsJsonArray("articles"))
+            if (match.test(e.getAsJsonObject())) return e;
+        return null;
+    }
+
+    // The prediction of the period (1 day, 2 week, 3 month, 4 year) holding the date; texts combine the data's
+    // phrases by sign, period and date.
+    static JsonObject prediction(int type, LocalDate date) {
+        JsonObject t = data.getAsJsonArray("types").get(type - 1).getAsJsonObject(), p = new JsonObject();
+        LocalDate start = type == 1 ? date : type == 2 ? date.with(DayOfWeek.MONDAY) : type == 3 ? date.withDayOfMonth(1) : date.withDayOfYear(1);
+        String slug = t.get("prefix").getAsString() + "-" + start;
+        p.addProperty("id", (int) start.toEpochDay() * 10 + type);
+        p.addProperty("slug", slug);
+        p.addProperty("title", start.format(DateTimeFormatter.ofPattern(t.get("title").getAsString(), new Locale("es", "ES"))));
+        p.addProperty("date", start + "T00:00:00Z");
+        p.add("category", t.get("category"));
+        p.addProperty("link", SITE + t.getAsJsonObject("category").get("slug").getAsString() + "/" + slug);
+        p.addProperty("prediction_type", type);
+        p.add("video_src", t.get("video_src"));
+        JsonArray bodies = new JsonArray(), signs = data.getAsJsonArray("signs");
+        for (int i = 0; i < signs.size(); i++) {
+            JsonObject s = signs.get(i).getAsJsonObject(), b = new JsonObject();
+            JsonArray traits = s.getAsJsonArray("traits");
+            long seed = start.toEpochDay() * 31 + type * 7 + i;
+            StringBuilder html = new StringBuilder("<p>" + t.get("lead").getAsString() + " " + traits.get(Math.floorMod(seed, traits.size())).getAsString() + ".</p>");
+            int k = 0;
+            for (Map.Entry<String, JsonElement> section : data.getAsJsonObject("sections").entrySet()) {
+                JsonArray phrases = section.getValue().getAsJsonArray();
+                html.append("<p><b>").append(section.getKey()).append(":</b> ")
+                        .append(phrases.get(Math.floorMod(seed * 13 + ++k * 5, phrases.size())).getAsString()).append("</p>");
+            }
+            b.addProperty("tagtegory_id", i + 1);
+            b.add("title", s.get("name"));
+            b.addProperty("image_url", CDN + "signs/" + s.get("slug").getAsString() + ".svg");
+            b.addProperty("content", html.toString());
+            bodies.add(b);
+        }
+        p.add("predictions", bodies);
+        return p;
+    }
+}
