@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -59,7 +58,10 @@ public class WebServiceStub {
             }
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", WebServiceStub::handle);
-            server.start();
+            Thread starter = new Thread(server::start); // its threads inherit daemon: they don't keep the JVM up
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
             int port = server.getAddress().getPort();
             // A URL made before the factory keeps the JDK's https handler; URL(context, spec) passes it on.
             URL jdkHttps = new URL("https://localhost/");
@@ -73,8 +75,8 @@ public class WebServiceStub {
             });
             System.setProperty("webservice.port", "" + port);
             return port;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (IOException | InterruptedException e) {
+            throw new RuntimeException(e);
         }
     }
 

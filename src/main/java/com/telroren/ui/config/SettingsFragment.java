@@ -47,6 +47,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
         // The listener is added in V() and removed here, so changes reach this fragment only
         // between those two calls.
         ma().w().unregisterOnSharedPreferenceChangeListener(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -54,6 +55,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
         super.V();
         ma().w().registerOnSharedPreferenceChangeListener(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
