@@ -1,34 +1,16 @@
 // Stand-in for the app's web service, CDN and YouTube thumbnail host: a local HTTP server answering from data.json.
 package webservice;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLDecoder;
-import java.net.URLStreamHandler;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.time.DayOfWeek;
-import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public class WebServiceStub {
@@ -36,8 +18,8 @@ public class WebServiceStub {
     static final String SITE = "https://www.horoscope.example/", CDN = "https://cdn.example/";
     static JsonObject data;
 
-    // Starts the server and sends the hosts to it, once per JVM (the port is kept in a System property,
-    // since a sandbox class loader may load this class again); returns the port.
+    // Starts the server and sends the hosts to it once per JVM (a sandbox class loader may load this class
+    // again: the port is kept in a System property); returns the port.
     public static synchronized int start() {
         String running = System.getProperty("webservice.port");
         if (running != null) return Integer.parseInt(running);
@@ -46,15 +28,8 @@ public class WebServiceStub {
                     WebServiceStub.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             for (JsonElement a : data.getAsJsonArray("articles")) {
                 JsonObject o = a.getAsJsonObject(), c = data.getAsJsonObject("categories").getAsJsonObject(o.get("category_id").getAsString());
-                int id = o.get("id").getAsInt();
                 o.add("category", c);
                 o.addProperty("link", SITE + c.get("slug").getAsString() + "/" + o.get("slug").getAsString());
-                JsonObject media = new JsonObject();
-                media.addProperty("id", id);
-                media.addProperty("path", "img/");
-                media.addProperty("url", id + ".png");
-                media.add("description", o.get("title"));
-                o.add("media", media);
             }
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", WebServiceStub::handle);
@@ -131,8 +106,7 @@ public class WebServiceStub {
                 return new JsonPrimitive(code < v.get("minimum").getAsInt() ? 3 : code < v.get("recommended").getAsInt() ? 2 : 1);
             }
             case "tagtegory/signs": {
-                JsonArray signs = new JsonArray();
-                JsonArray all = data.getAsJsonArray("signs");
+                JsonArray signs = new JsonArray(), all = data.getAsJsonArray("signs");
                 for (int i = 0; i < all.size(); i++) {
                     JsonObject s = all.get(i).getAsJsonObject(), t = new JsonObject();
                     String slug = s.get("slug").getAsString();
@@ -143,7 +117,7 @@ public class WebServiceStub {
                     t.addProperty("enabled", true);
                     t.add("description", s.get("description"));
                     t.addProperty("image", "signs/" + slug + ".svg");
-                    t.addProperty("alt_image", "signs/" + slug + ".svg");
+                    t.add("alt_image", t.get("image"));
                     signs.add(t);
                 }
                 return signs;
@@ -166,26 +140,20 @@ public class WebServiceStub {
                 }
                 return null;
             }
-            case "article/byId": return article(o -> o.get("id").getAsString().equals(arg));
-            case "article/bySlug": return article(o -> o.get("slug").getAsString().equals(arg));
-            case "article/byLink": return article(o -> o.get("link").getAsString().equals(q.get("link").replaceFirst("/$", "")));
-            case "article/related": {
-                JsonArray related = new JsonArray();
-                for (JsonElement e : data.getAsJsonArray("articles")) {
-                    JsonObject o = e.getAsJsonObject();
-                    if (o.get("category_id").getAsString().equals(arg) && !o.get("id").getAsString().equals(q.get("exclude")))
-                        related.add(o);
-                }
-                return related;
-            }
+            // get(0) of no article throws: 404
+            case "article/byId": return articles(o -> o.get("id").getAsString().equals(arg)).get(0);
+            case "article/bySlug": return articles(o -> o.get("slug").getAsString().equals(arg)).get(0);
+            case "article/byLink": return articles(o -> o.get("link").getAsString().equals(q.get("link").replaceFirst("/$", ""))).get(0);
+            case "article/related": return articles(o -> o.get("category_id").getAsString().equals(arg) && !o.get("id").getAsString().equals(q.get("exclude")));
         }
         return null;
     }
 
-    static JsonElement article(Predicate<JsonObject> match) {
+    static JsonArray articles(Predicate<JsonObject> match) {
+        JsonArray found = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("articles"))
-            if (match.test(e.getAsJsonObject())) return e;
-        return null;
+            if (match.test(e.getAsJsonObject())) found.add(e);
+        return found;
     }
 
     // The prediction of the period (1 day, 2 week, 3 month, 4 year) holding the date; texts combine the data's

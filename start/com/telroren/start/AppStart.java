@@ -27,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 import webservice.WebServiceStub;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "es-rES")
 public class AppStart {
 
     @Test
@@ -43,23 +46,25 @@ public class AppStart {
 
         // Signs: pick one, leave through the toolbar menu.
         IntentForResult started = shadowOf(splash).getNextStartedActivityForResult();
-        FavoritesActivity favorites = Robolectric.buildActivity(FavoritesActivity.class, started.intent).setup().get();
+        ActivityController<FavoritesActivity> favoritesScreen = Robolectric.buildActivity(FavoritesActivity.class, started.intent).setup();
+        FavoritesActivity favorites = favoritesScreen.get();
         List<View> signs = cells(favorites);
         System.out.println("\n[" + toolbar(favorites) + "]\n  signs: " + names(signs));
         System.out.println("  picks: " + name(signs.get(4)));
         signs.get(4).performClick();
         shadowOf(favorites).clickMenuItem(R.id.favoritesAccept);
-        returnTo(splash, started, favorites);
+        returnTo(splash, started, favoritesScreen);
 
         // Times: pick one, leave with back.
         started = shadowOf(splash).getNextStartedActivityForResult();
-        TimesActivity times = Robolectric.buildActivity(TimesActivity.class, started.intent).setup().get();
+        ActivityController<TimesActivity> timesScreen = Robolectric.buildActivity(TimesActivity.class, started.intent).setup();
+        TimesActivity times = timesScreen.get();
         List<View> choices = cells(times);
         System.out.println("\n[" + toolbar(times) + "]\n  times: " + names(choices));
         System.out.println("  picks: " + name(choices.get(0)));
         choices.get(0).performClick();
         times.onBackPressed();
-        returnTo(splash, started, times);
+        returnTo(splash, started, timesScreen);
 
         // Main: today's prediction, the chosen sign's card first.
         Intent main = shadowOf(splash).getNextStartedActivity();
@@ -76,18 +81,25 @@ public class AppStart {
                 + ((TextView) card.findViewById(R.id.wvBodyContent)).getText() + "\n");
     }
 
-    // The list's cells, once the service's answer has filled it.
+    // The list's cells (the views a tap selects), once the service's answer has filled it.
     static List<View> cells(Activity activity) {
         return await(() -> {
-            ViewGroup list = activity.findViewById(R.id.rvFavorites);
             List<View> found = new ArrayList<>();
-            for (int i = 0; i < list.getChildCount(); i++) found.add(list.getChildAt(i));
+            collect(activity.findViewById(R.id.rvFavorites), found);
             return found.isEmpty() ? null : found;
         });
     }
 
-    static void returnTo(SplashActivity splash, IntentForResult started, Activity finished) {
-        shadowOf(splash).receiveResult(started.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    static void collect(View view, List<View> cells) {
+        if (view.hasOnClickListeners()) cells.add(view);
+        else if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), cells);
+    }
+
+    // The finished screen closes, and the splash gets its result.
+    static void returnTo(SplashActivity splash, IntentForResult started, ActivityController<? extends Activity> finished) {
+        finished.pause().stop().destroy();
+        shadowOf(splash).receiveResult(started.intent, shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
     }
 
     static <T> T await(Supplier<T> found) {

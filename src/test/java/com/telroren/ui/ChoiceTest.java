@@ -75,7 +75,9 @@ public class ChoiceTest extends AppTestCase {
         int i = 0;
         while (!"KEY_NOTIFICATION_TIMES".equals(((Preference) list.getAdapter().getItem(i)).getKey())) i++;
         list.performItemClick(null, i, 0);
-        TimesActivity a = Robolectric.buildActivity(TimesActivity.class, shadowOf(c).getNextStartedActivity()).setup().get();
+        Intent times = shadowOf(c).getNextStartedActivity();
+        assertEquals(TimesActivity.class.getName(), times.getComponent().getClassName());
+        TimesActivity a = Robolectric.buildActivity(TimesActivity.class, times).setup().get();
         waitFor(() -> a.adapter != null);
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.rvFavorites)).getChildCount());
         assertEquals("Noche (21:00)", name(item(a, 3)));

@@ -132,7 +132,6 @@ public class PredictionsTest extends AppTestCase {
             a.findViewById(taps[i]).performClick();
             until(() -> text(R.id.tvToolbarTitle).equals(titles[k]) && text(R.id.tvToolbarDate).equals(dates[k + 1]));
             assertEquals(a.getString(next[i]), text(R.id.tvPredictionNext));
-            System.err.println("STEP " + i + " " + System.currentTimeMillis());
         }
         for (int i = dates.length - 2; i >= 0; i--) {
             a.onBackPressed();
