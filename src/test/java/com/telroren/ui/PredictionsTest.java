@@ -36,6 +36,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -118,6 +119,17 @@ public class PredictionsTest extends AppTestCase {
 
     @Test
     public void tabsArrowsWrapNextAndBackHistory() {
+        // Dates are shown in Madrid time whatever the device's zone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            tabs();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    void tabs() {
         loaded();
         LocalDate mon = today.with(DayOfWeek.MONDAY);
         String m = fmt(today, "MMMM");
@@ -183,12 +195,13 @@ public class PredictionsTest extends AppTestCase {
     public void unknownSlugKeepsScreenConnectionErrorRetries() throws IOException {
         Flags flags = new Flags();
         EventBus.getDefault().register(flags);
-        start(1, "desconocido");
+        start(0, "desconocido");
         until(() -> !flags.got.isEmpty());
         assertFalse(flags.got.get(0).isFlag());
         assertNull(frag("connection_error_fragment"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.pbMainActivity).getVisibility());
-        // A closed port: the load fails to connect. The first retry checks the version, the second reloads the tab.
+        // A closed port: the load fails to connect. The first retry checks the version (2: the dialog), the second
+        // reloads the tab.
         for (boolean checked : new boolean[] {false, true}) {
             String url;
             try (ServerSocket s = new ServerSocket(0)) { url = "http://127.0.0.1:" + s.getLocalPort() + "/"; }
@@ -199,6 +212,10 @@ public class PredictionsTest extends AppTestCase {
             Fragment error = frag("connection_error_fragment");
             assertEquals(checked, error.getArguments().getBoolean("versionChecked"));
             error.getView().findViewById(R.id.btConnectionRetry).performClick();
+            if (!checked) {
+                until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+                ShadowAlertDialog.getLatestAlertDialog().getButton(BUTTON_NEGATIVE).performClick();
+            }
             until(() -> a.findViewById(R.id.flMain).getVisibility() == View.VISIBLE);
             assertEquals(day(today), text(R.id.tvToolbarDate));
         }
