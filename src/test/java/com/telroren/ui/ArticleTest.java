@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -63,7 +65,7 @@ public class ArticleTest extends AppTestCase {
         assertTrue(shadowOf((WebView) bodies.getChildAt(2)).getLastLoadDataWithBaseURL().data.startsWith("<br><p>Cáncer"));
         assertEquals(View.GONE, a.findViewById(R.id.flYoutube).getVisibility());
         RecyclerView related = a.findViewById(R.id.rvRelated);
-        waitFor(() -> related.getChildCount() == 2);
+        waitFor(() -> related.getChildCount() == 2 && ((ImageView) related.getChildAt(0).findViewById(R.id.ivRelatedItemImage)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvRelatedTitle).getVisibility());
         assertEquals(view.getDataString(), a.getFragmentManager().findFragmentByTag("comments_fragment").getArguments().getString("url"));
 
