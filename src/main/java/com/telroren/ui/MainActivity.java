@@ -59,7 +59,8 @@ public class MainActivity extends BaseActivity {
      */
     private boolean connectionFailed = false;
     /**
-     * tabHistory and tabIdHistory each grow by one entry per accepted tab change, always in step.
+     * tabHistory and tabIdHistory each grow by one entry per accepted tab change and lose their
+     * last one on back, always in step.
      */
     private ArrayList<String> tabHistory = new ArrayList<>();
     private ArrayList<Integer> tabIdHistory = new ArrayList<>();
@@ -304,8 +305,21 @@ public class MainActivity extends BaseActivity {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (drawer.e(Gravity.START)) {
             drawer.b();
-        } else if (!(d().findFragmentByTag("prediction_fragment") instanceof BackPressListener listener && listener.onBackPressed())) {
-            super.onBackPressed();
+        } else {
+            Fragment predictionFragment = d().findFragmentByTag("prediction_fragment");
+            // The previous tab comes back with its prediction, before the fragment rebinds it with
+            // that tab's title and next label.
+            if (predictionFragment instanceof BackPressListener && tabHistory.size() > 1) {
+                tabHistory.remove(tabHistory.size() - 1);
+                tabIdHistory.remove(tabIdHistory.size() - 1);
+                selectedCategory = tabHistory.get(tabHistory.size() - 1);
+                selectedTab.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                selectedTab = (TextView) findViewById(tabIdHistory.get(tabIdHistory.size() - 1));
+                selectedTab.setBackgroundColor(getResources().getColor(R.color.colorBluePredictions));
+            }
+            if (!(predictionFragment instanceof BackPressListener listener && listener.onBackPressed())) {
+                super.onBackPressed();
+            }
         }
     }
 

@@ -148,6 +148,8 @@ public class PredictionsTest extends AppTestCase {
         for (int i = dates.length - 2; i >= 0; i--) {
             a.onBackPressed();
             assertEquals(dates[i], text(R.id.tvToolbarDate));
+            assertEquals(i == 0 ? "HOY" : titles[i - 1], text(R.id.tvToolbarTitle));
+            assertEquals(a.getString(i == 0 ? R.string.bt_next_today : next[i - 1]), text(R.id.tvPredictionNext));
         }
         assertFalse(a.isFinishing());
         a.onBackPressed();
