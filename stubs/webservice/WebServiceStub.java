@@ -29,7 +29,8 @@ public class WebServiceStub {
             for (JsonElement a : data.getAsJsonArray("articles")) {
                 JsonObject o = a.getAsJsonObject(), c = data.getAsJsonObject("categories").getAsJsonObject(o.get("category_id").getAsString());
                 o.add("category", c);
-                o.addProperty("link", SITE + c.get("slug").getAsString() + "/" + o.get("slug").getAsString());
+                // Three path segments: a push carrying an article's link opens the article
+                o.addProperty("link", SITE + "noticias/" + c.get("slug").getAsString() + "/" + o.get("slug").getAsString());
             }
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             server.createContext("/", WebServiceStub::handle);

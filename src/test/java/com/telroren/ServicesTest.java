@@ -93,7 +93,7 @@ public class ServicesTest extends AppTestCase {
 
     @Test
     public void analyticsAndAdsReachTheirStandIns() throws Exception {
-        String link = "https://www.horoscope.example/astrologia/luna-llena-de-diciembre";
+        String link = "https://www.horoscope.example/noticias/astrologia/luna-llena-de-diciembre";
         Robolectric.buildActivity(ArticleActivity.class, new Intent().putExtra("link", link)).setup();
         assertTrue(logged("FirebaseAnalytics", "notification_link_open_event", link));
         waitFor(() -> logged("FirebaseAnalytics", "article_event", "luna-llena-de-diciembre", "astrologia"));

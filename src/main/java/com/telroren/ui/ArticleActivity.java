@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
  * intent data URI.
  */
 public class ArticleActivity extends BaseActivity {
-    private Article article;
+    Article article;
 
     /**
      * Articles without bodies cannot be rendered as native body views, so their link opens in the

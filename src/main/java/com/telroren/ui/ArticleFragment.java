@@ -262,6 +262,8 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
             Article article = articleHistory.remove(articleHistory.size() - 1);
             bindArticle(article, E());
             currentArticle = article;
+            // The toolbar's share sends the article on screen.
+            ((ArticleActivity) f()).article = article;
 
             return  true;
         }

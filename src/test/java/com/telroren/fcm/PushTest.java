@@ -70,13 +70,16 @@ public class PushTest extends AppTestCase {
         assertEquals(View.GONE, n.bigContentView.apply(svc, new FrameLayout(svc)).findViewById(R.id.notification_img).getVisibility());
 
         AppPreferences.getInstance(svc).setSoundNotifications(false);
-        String article = "https://other.example/a/b/c";
+        String article = SITE + "noticias/bienestar/meditar-cinco-minutos";
         n = push(3, null, "link", article, "notificationType", "REGULAR");
         assertEquals(ArticleActivity.class.getName(), target(n).getComponent().getClassName());
         assertEquals(article, target(n).getStringExtra("link"));
         assertTrue(target(n).getBooleanExtra("isNotification", false));
         assertNull(n.sound);
         assertEquals(6, n.defaults);
+        n.contentIntent.send();
+        ArticleActivity opened = Robolectric.buildActivity(ArticleActivity.class, shadowOf(svc.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> opened.findViewById(R.id.tvArticleTitle) instanceof TextView t && t.getText().toString().equals("Meditar cinco minutos al día"));
 
         svc.b("token-1");
         assertEquals("token-1", AppPreferences.getInstance(svc).getFbToken());

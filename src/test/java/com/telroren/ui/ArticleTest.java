@@ -83,6 +83,8 @@ public class ArticleTest extends AppTestCase {
         waitFor(() -> other.equals(title(a)));
         a.onBackPressed();
         assertEquals(ROMANTIC, title(a));
+        shadowOf(a).clickMenuItem(R.id.articleShare);
+        assertEquals(ROMANTIC + ": " + view.getDataString(), shadowOf(a).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
@@ -90,7 +92,7 @@ public class ArticleTest extends AppTestCase {
 
     @Test
     public void opensByLinkByIdOrObjectAndNoBodiesOpensWebView() {
-        ArticleActivity byLink = open(new Intent().putExtra("link", SITE + "bienestar/rituales-de-ano-nuevo"));
+        ArticleActivity byLink = open(new Intent().putExtra("link", SITE + "noticias/bienestar/rituales-de-ano-nuevo"));
         waitFor(() -> "Rituales para empezar el año".equals(title(byLink)));
         ArticleActivity byId = open(new Intent().putExtra("article", "4").putExtra("isNotification", true));
         waitFor(() -> "Meditar cinco minutos al día".equals(title(byId)));
