@@ -257,7 +257,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Fallback request code used when notificationId is missing or not an int.
      */
     private static int nowSeconds() {
-        return (int)System.currentTimeMillis() / 1000;
+        return (int)(System.currentTimeMillis() / 1000);
     }
 
     public String buildUrlKey( String link ){
