@@ -8,6 +8,6 @@ import android.widget.ScrollView;
 public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context c, AttributeSet a) { super(c, a); }
 
-    // Smooth scroll; posted, since callers may be on another thread
-    public void b(int x, int y) { post(() -> smoothScrollTo(x, y)); }
+    // Smooth scroll
+    public void b(int x, int y) { smoothScrollTo(x, y); }
 }

@@ -82,7 +82,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri uri = Uri.parse(link);
         Intent intent = null;
-        if( uri.getHost().equals( getResources().getString(R.string.site_host) )
+        if( getResources().getString(R.string.site_host).equals( uri.getHost() )
                 && uri.getPathSegments().size() == 1 ){
             //Si el link es para el Home
             intent = new Intent(this, MainActivity.class);
@@ -103,7 +103,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 AppPreferences.getInstance(this).setLastNotifications( lastNotifications );
 
                 // For a two-segment path such as "/cat/name", only "name" is passed as "slug".
-                if( uri.getHost().equals( getResources().getString(R.string.site_host) )
+                if( getResources().getString(R.string.site_host).equals( uri.getHost() )
                         && uri.getPathSegments().size() == 2 ){
                     //Si el link es de una categoría
                     intent = new Intent(this, MainActivity.class);

@@ -88,6 +88,7 @@ public class ArticleActivity extends BaseActivity {
             backPressed = backPressListener.onBackPressed();
         } else {
             super.onBackPressed();
+            backPressed = true;
         }
 
         if (!backPressed) {
@@ -146,8 +147,9 @@ public class ArticleActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
-        } else if (item.getItemId() == R.id.articleShare) {
-            // Needs article to be set. The link is site URL + category slug + "/" + article slug.
+        } else if (item.getItemId() == R.id.articleShare && article != null) {
+            // Shares once the article is loaded. The link is site URL + category slug + "/" +
+            // article slug.
             String articleLink = getResources().getString(R.string.url_site) + article.getCategory().getSlug() + "/" + article.getSlug();
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);

@@ -45,6 +45,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     private RecyclerTouchListener relatedTouchListener;
     private ArrayList<Article> articleHistory;
     private boolean relatedClicked = false;
+    private final Handler youtubeHandler = new Handler();
 
     @Override
     public void S() {
@@ -97,26 +98,27 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         TextView mTextView= (TextView) rootView.findViewById(R.id.tvArticleTitle);
         mTextView.setText(article.getTitle());
 
-        // Erase youtube player if needed.
+        // Erase youtube player if needed, with its container and a previous article's pending play.
+        youtubeHandler.removeCallbacksAndMessages(null);
         Fragment youtubeFragment = f().d().findFragmentByTag("youtube_fragment");
         if (youtubeFragment != null) {
             FragmentTransaction ft = f().d().a();
             ft.a(youtubeFragment);
             ft.a();
+            f().findViewById(R.id.flYoutube).setVisibility(View.GONE);
         }
 
         if (article.getIframeSrcs() != null) {
             for (String src:article.getIframeSrcs()) {
                 if (src.contains("youtube")) {
-                    Handler handler = new Handler();
                     // Only the first source containing "youtube" is played, after a 1000 ms delay.
-                    handler.postDelayed(() -> playYoutube(src), 1000);
+                    youtubeHandler.postDelayed(() -> playYoutube(src), 1000);
                     break;
                 }
             }
         }  else {
-            // The container is hidden only when there are no iframe sources. Sources without a
-            // youtube entry leave it as it was.
+            // The container is hidden here when there are no iframe sources, and above when a
+            // player is removed, so it shows only while a youtube source plays.
             f().findViewById(R.id.flYoutube).setVisibility(View.GONE);
         }
 

@@ -32,8 +32,9 @@ class ArticleWebViewClient extends WebViewClient {
                 }
 
                 // Site links under "/tags/..." open in the web activity. Any other path loads in
-                // the app as an article by its last segment, e.g. "/amor/slug" loads "slug".
-                String category = path.substring(1, path.lastIndexOf('/'));
+                // the app as an article by its last segment, e.g. "/amor/slug" loads "slug". A
+                // one-segment path has no category.
+                String category = path.lastIndexOf('/') > 0 ? path.substring(1, path.lastIndexOf('/')) : "";
                 if (category.equals("tags")) {
                     this.fragment.openUrl(uri.toString());
                 } else {

@@ -18,22 +18,22 @@ class PlayerInitListener implements c_2.b_2 {
 
     @Override
     public void a(c_2.d_2 provider, c_2 youTubePlayerS, boolean wasRestored) {
-        // A restored player is left alone, so fragment.player is assigned only on a fresh
-        // initialization.
+        // A restored player keeps its video, so only a fresh initialization loads it. Either way
+        // fragment.player is assigned and the listeners are attached.
+        fragment.player = youTubePlayerS;
         if (!wasRestored) {
-            fragment.player = youTubePlayerS;
             fragment.player.a(videoId);
-            fragment.player.a(new PlayerStateListener(this));
-            // Leaving fullscreen pauses playback. playing mirrors the fullscreen state, which
-            // YoutubeFragment.onBackPressed reads.
-            fragment.player.a((boolean isFullscreen) -> {
-                if(!isFullscreen) {
-                    fragment.player.pause();
-                }
-
-                fragment.playing = isFullscreen;
-            });
         }
+        fragment.player.a(new PlayerStateListener(this));
+        // Leaving fullscreen pauses playback. playing mirrors the fullscreen state, which
+        // YoutubeFragment.onBackPressed reads.
+        fragment.player.a((boolean isFullscreen) -> {
+            if(!isFullscreen) {
+                fragment.player.pause();
+            }
+
+            fragment.playing = isFullscreen;
+        });
     }
 
 }

@@ -111,23 +111,29 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
                                 e.printStackTrace();
                             }
 
-                            // Adds up getTop() of each ancestor from the title's parent up to the
-                            // scroll view. The loop assumes mainScrollView is an ancestor of
-                            // bodyTitle.
-                            View v = ((View) bodyTitle.getParent());
-                            int scrollTo = 0;
-                            while(!v.equals(mainScrollView)){
-                                scrollTo += v.getTop();
-                                v = ((View) v.getParent());
-                            }
+                            // The views are measured and moved on the UI thread.
+                            mainScrollView.post(() -> {
+                                // Adds up getTop() of each ancestor from the title's parent up to the
+                                // scroll view. A card removed by a rebind in the meantime has no
+                                // such ancestor and is left alone.
+                                View v = ((View) bodyTitle.getParent());
+                                int scrollTo = 0;
+                                while(v != null && !v.equals(mainScrollView)){
+                                    scrollTo += v.getTop();
+                                    v = ((View) v.getParent());
+                                }
+                                if(v == null) {
+                                    return;
+                                }
 
-                            int top = scrollTo + bodyTitle.getTop();
-                            int bottom = scrollTo + bodyTitle.getBottom();
-                            int height = bodyTitle.getHeight();
-                            // Example: top 1000, bottom 1060, height 60 gives (1000 + 1060) / 2 -
-                            // 60 = 970, one title height above the title's center.
-                            mainScrollView.b(0, ((top + bottom) / 2) - height);
-                            bodyTitle.requestFocus();
+                                int top = scrollTo + bodyTitle.getTop();
+                                int bottom = scrollTo + bodyTitle.getBottom();
+                                int height = bodyTitle.getHeight();
+                                // Example: top 1000, bottom 1060, height 60 gives (1000 + 1060) / 2 -
+                                // 60 = 970, one title height above the title's center.
+                                mainScrollView.b(0, ((top + bottom) / 2) - height);
+                                bodyTitle.requestFocus();
+                            });
 
                         }
                 ).start();
@@ -350,8 +356,8 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
                 count++;
             }
 
-            // An ad row after every third card, except after the last one
-            if(count != prediction.getBodies().size() && count % spanCount == 0) {
+            // An ad row after every third non-main card, except after the last one
+            if(!isMain && count != prediction.getBodies().size() && count % spanCount == 0) {
                 View predictionAdView = LayoutInflater.from(m()).inflate(R.layout.row_prediction_ad, llPredictionOtherSymbols, false);
                 AdView ad = predictionAdView.findViewById(R.id.adViewPrediction);
                 ad.loadAd(adRequest);

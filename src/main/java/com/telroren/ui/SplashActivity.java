@@ -13,14 +13,21 @@ public class SplashActivity extends Activity {
 
     private final int favoritesRequestCode = 1;
     private final int timesRequestCode = 2;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle state) {
         super.onCreate(state);
         setContentView(R.layout.activity_splash);
 
-        // The splash screen stays up for 1 second before routing.
-        new Handler().postDelayed(() -> checkStartScreen(), 1000);
+        // The splash screen stays up for 1 second before routing, unless it is destroyed first.
+        handler.postDelayed(() -> checkStartScreen(), 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void checkStartScreen() {

@@ -24,7 +24,11 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
     @Override
     public void W() {
         super.W();
-        // The "url" argument is required; each W() call adds a new player fragment.
+        // The player fragment is added on the first W() call only; later starts keep it.
+        if (youtubeFragment != null) {
+            return;
+        }
+        // The "url" argument is required.
         String url = k().getString("url");
 
         YoutubeHelper youtubeHelper = new YoutubeHelper();

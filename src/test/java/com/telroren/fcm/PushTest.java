@@ -109,5 +109,7 @@ public class PushTest extends AppTestCase {
         assertNotNull(push(6, null, "link", SITE + "today"));
         assertNotNull(push(7, null, "link", SITE + "today"));
         assertEquals("other.example/n0", prefs.getLastNotifications().get(9));
+        // A link with no host is an article link.
+        assertEquals(ArticleActivity.class.getName(), target(push(8, null, "link", "noticias/x")).getComponent().getClassName());
     }
 }

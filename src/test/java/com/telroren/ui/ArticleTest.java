@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class ArticleTest extends AppTestCase {
     static final String SITE = "https://www.horoscope.example/", ROMANTIC = "Los signos más románticos del zodiaco";
@@ -112,6 +113,7 @@ public class ArticleTest extends AppTestCase {
         assertFalse(flag.isFlag());
         assertEquals("No hemos encontrado lo que buscas.", flag.getLabel());
         assertNull(a.getFragmentManager().findFragmentByTag("article_fragment"));
+        shadowOf(a).clickMenuItem(R.id.articleShare);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -121,12 +123,17 @@ public class ArticleTest extends AppTestCase {
 
     @Test
     public void youtubeIframePlaysFullscreenAndBackLeavesItPaused() {
-        ArticleActivity a = open(link("astrologia/mercurio-retrogrado"));
+        ActivityController<ArticleActivity> ctl = Robolectric.buildActivity(ArticleActivity.class, link("astrologia/mercurio-retrogrado")).setup();
+        ArticleActivity a = ctl.get();
         waitFor(() -> title(a) != null && title(a).startsWith("Mercurio"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> youtube(a) != null && youtube(a).playing);
         assertEquals(View.VISIBLE, a.findViewById(R.id.flYoutube).getVisibility());
         YoutubeFragment yt = youtube(a);
+        // Leaving and coming back keeps the one player.
+        ctl.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, yt.getChildFragmentManager().getFragments().size());
         List<String> calls = new ArrayList<>();
         c_2 player = yt.player;
         yt.player = (c_2) Proxy.newProxyInstance(c_2.class.getClassLoader(), new Class<?>[] {c_2.class}, (p, m, args) -> {

@@ -157,6 +157,29 @@ public class PredictionsTest extends AppTestCase {
     }
 
     @Test
+    public void nextFromAnotherCardOpensItThereAndARebindMeanwhileIsSafe() throws Exception {
+        loaded();
+        View card = group(R.id.otherSymbolsContainer).getChildAt(0);
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            card.findViewById(R.id.tvPredictionNext).performClick();
+            until(() -> text(R.id.tvToolbarTitle).equals("MAÑANA"));
+            View opened = group(R.id.otherSymbolsContainer).getChildAt(0);
+            assertEquals(title(card), title(opened));
+            assertTrue(body(opened).b());
+            // The card is rebound while the centering waits for the expand animation.
+            ((PredictionFragment) frag("prediction_fragment")).reload();
+            Thread.sleep(600);
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), crashes);
+    }
+
+    @Test
     public void versionNotRecommendedOffersLaterBelowMinimumOnlyUpdate() {
         start(0, null);
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -32,6 +32,10 @@ public class WebLinksTest extends AppTestCase {
         assertTrue(client.shouldOverrideUrlLoading(body, SITE + "astrologia/mercurio-retrogrado"));
         waitFor(() -> "Mercurio retrógrado: cómo sobrevivir".equals(ArticleTest.title(a)));
         assertNull(sa.getNextStartedActivity());
+        // A one-segment path is a slug too, and the root asks for an empty one.
+        assertTrue(client.shouldOverrideUrlLoading(body, SITE + "signos-mas-romanticos"));
+        waitFor(() -> ArticleTest.ROMANTIC.equals(ArticleTest.title(a)));
+        assertTrue(client.shouldOverrideUrlLoading(body, SITE));
         for (String url : new String[] {SITE + "tags/luna", "https://example.org/p"}) {
             assertTrue(client.shouldOverrideUrlLoading(body, url));
             Intent web = sa.getNextStartedActivity();
