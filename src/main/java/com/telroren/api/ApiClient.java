@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.c.c.a_2;
-import c.d.c.o;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.telroren.holder.ArticleHolder;
 import com.telroren.holder.ArticleListHolder;
@@ -60,16 +60,16 @@ public class ApiClient {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        fetch(BASE_URL + "version/check/" + versionCode, new a_2<WSResponse<Integer>>() {}.b(), IntHolder::new);
+        fetch(BASE_URL + "version/check/" + versionCode, new TypeToken<WSResponse<Integer>>() {}.getType(), IntHolder::new);
     }
 
     // The url ends in the prediction type; the slug picks yesterday or tomorrow.
     public void loadPrediction(String url, String slug, Context context) {
-        fetch(slug == null ? url : url + "?slug=" + slug, new a_2<WSResponse<Prediction>>() {}.b(), PredictionHolder::new);
+        fetch(slug == null ? url : url + "?slug=" + slug, new TypeToken<WSResponse<Prediction>>() {}.getType(), PredictionHolder::new);
     }
 
     public void loadPredictionBySlug(String slug, Context context) {
-        fetch(BASE_URL + "prediction/bySlug/" + slug, new a_2<WSResponse<Prediction>>() {}.b(), PredictionHolder::new);
+        fetch(BASE_URL + "prediction/bySlug/" + slug, new TypeToken<WSResponse<Prediction>>() {}.getType(), PredictionHolder::new);
     }
 
     public void loadCategories(Context context) {
@@ -81,7 +81,7 @@ public class ApiClient {
     }
 
     private void loadTagtegories(String path) {
-        fetch(BASE_URL + "tagtegory/" + path, new a_2<WSResponse<ArrayList<Tagtegory>>>() {}.b(), TagtegoryListHolder::new);
+        fetch(BASE_URL + "tagtegory/" + path, new TypeToken<WSResponse<ArrayList<Tagtegory>>>() {}.getType(), TagtegoryListHolder::new);
     }
 
     public void loadArticleByLink(String link, Context context) {
@@ -97,12 +97,12 @@ public class ApiClient {
     }
 
     private void loadArticle(String path) {
-        fetch(BASE_URL + "article/" + path, new a_2<WSResponse<Article>>() {}.b(), ArticleHolder::new);
+        fetch(BASE_URL + "article/" + path, new TypeToken<WSResponse<Article>>() {}.getType(), ArticleHolder::new);
     }
 
     public void loadRelatedNews(String categoryId, String articleId, Context context) {
         fetch(BASE_URL + "article/related/" + categoryId + "?exclude=" + articleId,
-                new a_2<WSResponse<ArrayList<Article>>>() {}.b(), ArticleListHolder::new);
+                new TypeToken<WSResponse<ArrayList<Article>>>() {}.getType(), ArticleListHolder::new);
     }
 
     /**
@@ -124,7 +124,7 @@ public class ApiClient {
             } finally {
                 connection.disconnect();
             }
-            WSResponse<T> response = new o().a(json, type);
+            WSResponse<T> response = new Gson().fromJson(json, type);
             if (response.getMetadata().getCode() != 200) {
                 return new LabeledFlag(response.getMetadata().getMessage(), false);
             }

@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,43 +12,43 @@ import java.util.Date;
  */
 public class Article implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("date")
+    @SerializedName("date")
     private Date date;
 
-    @c_2("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
     /**
      * Plain string list, returned as the same list instance, so callers' changes show here.
      */
-    @c_2("bodies")
+    @SerializedName("bodies")
     private ArrayList<String> bodies;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
-    @c_2("category")
+    @SerializedName("category")
     private Category category;
 
-    @c_2("media")
+    @SerializedName("media")
     private Media media;
 
     /**
      * Returned directly, like bodies, and null when never set.
      */
-    @c_2("iframe_srcs")
+    @SerializedName("iframe_srcs")
     private ArrayList<String> iframeSrcs;
 
-    @c_2("minut_a_minuts")
+    @SerializedName("minut_a_minuts")
     private String minutAMinuts;
 
     public ArrayList<String> getBodies() {

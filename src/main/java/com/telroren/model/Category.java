@@ -1,15 +1,15 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Category implements Serializable {
 
-    @c_2("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
     public String getSlug() {

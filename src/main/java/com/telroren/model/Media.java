@@ -1,21 +1,21 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Media implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("path")
+    @SerializedName("path")
     private String path;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("url")
+    @SerializedName("url")
     private String url;
 
     public String getDescription() {

@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,47 +11,47 @@ import java.util.Date;
  */
 public class Prediction implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("date")
+    @SerializedName("date")
     private Date date;
 
-    @c_2("slug")
+    @SerializedName("slug")
     private String slug;
 
-    @c_2("link")
+    @SerializedName("link")
     private String link;
 
     /**
      * The annotation key is "predictions", but the field and getter are named bodies. Entries are
      * SignPrediction objects, unlike Article's string bodies.
      */
-    @c_2("predictions")
+    @SerializedName("predictions")
     private ArrayList<SignPrediction> bodies;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("category_id")
+    @SerializedName("category_id")
     private int categoryId;
 
-    @c_2("category")
+    @SerializedName("category")
     private Category category;
 
-    @c_2("video_src")
+    @SerializedName("video_src")
     private String videoSrc;
 
-    @c_2("comments_url")
+    @SerializedName("comments_url")
     private String commentsUrl;
 
-    @c_2("media")
+    @SerializedName("media")
     private Media media;
 
     /**
      * Plain int with no mapping in this class. An unset value reads as 0.
      */
-    @c_2("prediction_type")
+    @SerializedName("prediction_type")
     private int predictionType;
 
     public ArrayList<SignPrediction> getBodies() {

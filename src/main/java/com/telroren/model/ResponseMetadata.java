@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,10 +9,10 @@ import java.io.Serializable;
  */
 public class ResponseMetadata implements Serializable {
 
-    @c_2("code")
+    @SerializedName("code")
     private int code;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
     public int getCode() {

@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class SignPrediction implements Serializable{
 
-    @c_2("tagtegory_id")
+    @SerializedName("tagtegory_id")
     private int tagtegoryId;
 
-    @c_2("title")
+    @SerializedName("title")
     private String title;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
 
-    @c_2("content")
+    @SerializedName("content")
     private String content;
 
     public String getContent() {

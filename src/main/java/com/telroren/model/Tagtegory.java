@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,34 +11,34 @@ import java.util.ArrayList;
  */
 public class Tagtegory implements Serializable {
 
-    @c_2("id")
+    @SerializedName("id")
     private int id;
 
-    @c_2("order")
+    @SerializedName("order")
     private int order;
 
-    @c_2("topic")
+    @SerializedName("topic")
     private String topic;
 
-    @c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @c_2("highlighted")
+    @SerializedName("highlighted")
     private boolean highlighted;
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     private boolean enabled;
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("image")
+    @SerializedName("image")
     private String image;
 
-    @c_2("alt_image")
+    @SerializedName("alt_image")
     private String altImage;
 
-    @c_2("child")
+    @SerializedName("child")
     private ArrayList<Tagtegory> childs;
 
     public ArrayList<Tagtegory> getChilds() {

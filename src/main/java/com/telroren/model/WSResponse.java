@@ -1,6 +1,6 @@
 package com.telroren.model;
 
-import c.d.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,10 +10,10 @@ import java.io.Serializable;
  */
 public class WSResponse<T> implements Serializable {
 
-    @c_2("metadata")
+    @SerializedName("metadata")
     private ResponseMetadata metadata;
 
-    @c_2("data")
+    @SerializedName("data")
     private T data;
 
     public T getData() {

@@ -3,7 +3,7 @@ package com.telroren.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.d.c.o;
+import com.google.gson.Gson;
 
 import com.telroren.model.Tagtegory;
 
@@ -57,14 +57,14 @@ public class AppPreferences {
         if(preferences.getString(favoriteTagtegoriesKey, "").equals("")) {
             return null;
         } else {
-            return new o().a(preferences.getString(favoriteTagtegoriesKey, ""), new FavoriteTagtegoryType(this).b());
+            return new Gson().fromJson(preferences.getString(favoriteTagtegoriesKey, ""), new FavoriteTagtegoryType(this).getType());
         }
 
     }
 
     public void setFavoriteTagtegory(Tagtegory favoriteTagtegory) {
         // Stored as JSON text; the getter parses it back with the matching type token.
-        String gson = new o().a(favoriteTagtegory);
+        String gson = new Gson().toJson(favoriteTagtegory);
         // apply() writes to disk in the background; reads see the new value immediately.
         preferences.edit().putString(favoriteTagtegoriesKey, gson).apply();
     }
@@ -74,7 +74,7 @@ public class AppPreferences {
     }
 
     public void setLastNotifications(ArrayList<String> list) {
-        String gson = new o().a(list);
+        String gson = new Gson().toJson(list);
         preferences.edit().putString(lastNotificationKey, gson).apply();
     }
 
@@ -86,12 +86,12 @@ public class AppPreferences {
         if(preferences.getString(favoriteTimeKey, "").equals("")) {
             return null;
         } else {
-            return new o().a(preferences.getString(favoriteTimeKey, ""), new FavoriteTimeType(this).b());
+            return new Gson().fromJson(preferences.getString(favoriteTimeKey, ""), new FavoriteTimeType(this).getType());
         }
     }
 
     public void setFavoriteTime(Tagtegory favoriteTime) {
-        String gson = new o().a(favoriteTime);
+        String gson = new Gson().toJson(favoriteTime);
         preferences.edit().putString(favoriteTimeKey, gson).apply();
     }
 
@@ -117,7 +117,7 @@ public class AppPreferences {
             // Never returns null: an unset list yields a new empty list.
             return new ArrayList<>();
         } else {
-            return new o().a(items, new NotificationListType(this).b());
+            return new Gson().fromJson(items, new NotificationListType(this).getType());
         }
     }
 

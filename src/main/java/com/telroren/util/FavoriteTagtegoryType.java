@@ -3,7 +3,7 @@ package com.telroren.util;
 import com.telroren.model.Tagtegory;
 
 // Type token used to deserialize the stored favorite tagtegory
-class FavoriteTagtegoryType extends c.d.c.c.a_2<Tagtegory> {
+class FavoriteTagtegoryType extends com.google.gson.reflect.TypeToken<Tagtegory> {
     /**
      * Subclassing with a concrete type argument records Tagtegory for runtime lookup.
      */

@@ -3,7 +3,7 @@ package com.telroren.util;
 import com.telroren.model.Tagtegory;
 
 // Type token used to deserialize the stored favorite time
-class FavoriteTimeType extends c.d.c.c.a_2<Tagtegory> {
+class FavoriteTimeType extends com.google.gson.reflect.TypeToken<Tagtegory> {
     /**
      * Declares Tagtegory, so the stored favorite time decodes like a tagtegory.
      */

@@ -18,9 +18,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import c.d.b.c.a.c_2;
-import c.d.c.o;
 
 import com.google.android.gms.ads.AdView;
+import com.google.gson.Gson;
 import com.telroren.AppTestCase;
 import com.telroren.R;
 import com.telroren.holder.LabeledFlag;
@@ -97,7 +97,7 @@ public class ArticleTest extends AppTestCase {
         waitFor(() -> "Rituales para empezar el año".equals(title(byLink)));
         ArticleActivity byId = open(new Intent().putExtra("article", "4").putExtra("isNotification", true));
         waitFor(() -> "Meditar cinco minutos al día".equals(title(byId)));
-        Article empty = new o().a("{\"id\":9,\"slug\":\"s\",\"title\":\"T\",\"link\":\"" + SITE + "bienestar/s\"}", Article.class);
+        Article empty = new Gson().fromJson("{\"id\":9,\"slug\":\"s\",\"title\":\"T\",\"link\":\"" + SITE + "bienestar/s\"}", Article.class);
         ArticleActivity a = open(new Intent().putExtra("article", empty));
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
