@@ -1,5 +1,5 @@
 // Stand-in for Fabric's DependsOn annotation: the kit types a kit initializes after.
-package d.a.a.a.a.c;
+package io.fabric.sdk.android.services.concurrency;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface j {
+public @interface DependsOn {
     Class<?>[] value();
 }

@@ -1,5 +1,5 @@
 // Stand-in for Fabric's IdManager (passed to kits; nothing here reads it).
-package d.a.a.a.a.b;
+package io.fabric.sdk.android.services.common;
 
-public class x {
+public class IdManager {
 }

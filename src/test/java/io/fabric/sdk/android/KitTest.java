@@ -1,10 +1,10 @@
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import static org.junit.Assert.*;
 
 import com.telroren.AppTestCase;
 
-import d.a.a.a.a.c.j;
+import io.fabric.sdk.android.services.concurrency.DependsOn;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -17,25 +17,25 @@ import org.robolectric.RuntimeEnvironment;
 public class KitTest extends AppTestCase {
     static final List<String> log = new ArrayList<>();
 
-    static class Kit extends m<String> {
+    static class TestKit extends Kit<String> {
         boolean run = true;
-        public String s() { return getClass().getSimpleName(); }
-        public String u() { return "1"; }
-        protected String d() { log.add("d"); return "done"; }
-        protected boolean x() { return run; }
-        protected void a(String r) { log.add("a:" + r); }
-        protected void b(String r) { log.add("b:" + r); }
+        public String getIdentifier() { return getClass().getSimpleName(); }
+        public String getVersion() { return "1"; }
+        protected String doInBackground() { log.add("d"); return "done"; }
+        protected boolean onPreExecute() { return run; }
+        protected void onPostExecute(String r) { log.add("a:" + r); }
+        protected void onCancelled(String r) { log.add("b:" + r); }
     }
-    static class A extends Kit { }
-    @j(A.class) static class B extends Kit { }
-    @j(B.class) static class C extends Kit { }
+    static class A extends TestKit { }
+    @DependsOn(A.class) static class B extends TestKit { }
+    @DependsOn(B.class) static class C extends TestKit { }
 
     @Test
     public void kitsSortAfterTheirDependencies() {
         A a = new A();
         B b = new B();
         C c = new C();
-        List<Kit> kits = new ArrayList<>(List.of(c, b, a));
+        List<TestKit> kits = new ArrayList<>(List.of(c, b, a));
         kits.sort(null);
         assertEquals(List.of(a, b, c), kits);
         assertEquals(1, c.compareTo(b));
@@ -49,15 +49,15 @@ public class KitTest extends AppTestCase {
     @Test
     public void kitsInitializeThroughTheTask() {
         log.clear();
-        f fabric = new f(r -> { log.add("exec"); r.run(); });
+        Fabric fabric = new Fabric(r -> { log.add("exec"); r.run(); });
         A a = new A();
-        a.a(RuntimeEnvironment.getApplication(), fabric, r -> log.add("cb:" + r), null);
-        a.w();
+        a.injectParameters(RuntimeEnvironment.getApplication(), fabric, r -> log.add("cb:" + r), null);
+        a.initialize();
         assertEquals(Arrays.asList("exec", "d", "a:done", "cb:done"), log);
-        assertTrue(a.e().getFilesDir().getPath().endsWith(".Fabric" + File.separator + "A"));
+        assertTrue(a.getContext().getFilesDir().getPath().endsWith(".Fabric" + File.separator + "A"));
         log.clear();
         a.run = false;
-        a.w();
+        a.initialize();
         assertEquals(Arrays.asList("exec", "b:null"), log);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for Fabric's FabricContext: a kit's context, keeping its files under the kit's path.
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.content.ContextWrapper;
 
 import java.io.File;
 
-class g extends ContextWrapper {
+class FabricContext extends ContextWrapper {
     private final String path;
 
-    g(Context base, String name, String path) {
+    FabricContext(Context base, String name, String path) {
         super(base);
         this.path = path;
     }

@@ -1,16 +1,16 @@
 // Stand-in for Fabric's Fabric: holds the executor the kits initialize on.
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 import java.util.concurrent.Executor;
 
-public class f {
+public class Fabric {
     private final Executor executor;
 
-    public f(Executor executor) {
+    public Fabric(Executor executor) {
         this.executor = executor;
     }
 
-    public Executor b() {
+    public Executor getExecutorService() {
         return executor;
     }
 }
