@@ -61,11 +61,11 @@ public class ServicesTest extends AppTestCase {
                 && act.d().findFragmentByTag("config_fragment").getView() != null);
         ListView list = (ListView) act.d().findFragmentByTag("config_fragment").getView();
         String topic = act.getString(R.string.firebase_site_topic);
-        FirebaseMessaging.a().topics.add(topic);
+        FirebaseMessaging.getInstance().topics.add(topic);
         click(list, "key_notifications");
-        assertFalse(FirebaseMessaging.a().topics.contains(topic));
+        assertFalse(FirebaseMessaging.getInstance().topics.contains(topic));
         click(list, "key_notifications");
-        assertTrue(FirebaseMessaging.a().topics.contains(topic));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains(topic));
         click(list, "KEY_SOUND_NOTIFICATIONS");
         assertFalse(AppPreferences.getInstance(act).isSoundNotifications());
 

@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public abstract class FirebaseMessagingService extends Service {
-    // A message arrived.
-    public void a(c_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    // A new registration token.
-    public void b(String token) {
+    public void onNewToken(String token) {
     }
 
     @Override

@@ -20,7 +20,7 @@ import c.b.a.e_2;
 import c.b.a.g.g;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telroren.R;
 import com.telroren.ui.ArticleActivity;
 import com.telroren.ui.MainActivity;
@@ -36,24 +36,24 @@ import java.util.concurrent.ExecutionException;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void a(c_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
 
         // Every field starts as "". Each get() may return null for a missing key, so later checks
         // test both null and "".
         String mensaje="",urlImg="",link="";
         String idNotificacion = "";
         String notificationType = "";
-        if (remoteMessage.b().size() > 0) {
-            mensaje = remoteMessage.b().get("message");
-            urlImg = remoteMessage.b().get("imgUrl");
-            link = remoteMessage.b().get("link");
-            idNotificacion = remoteMessage.b().get("notificationId");
-            notificationType = remoteMessage.b().get("notificationType");
+        if (remoteMessage.getData().size() > 0) {
+            mensaje = remoteMessage.getData().get("message");
+            urlImg = remoteMessage.getData().get("imgUrl");
+            link = remoteMessage.getData().get("link");
+            idNotificacion = remoteMessage.getData().get("notificationId");
+            notificationType = remoteMessage.getData().get("notificationType");
 
         }
-        // When c() is non-null, its a() text replaces any "message" value from the map.
-        if (remoteMessage.c() != null){
-            mensaje = remoteMessage.c().a();
+        // When getNotification() is non-null, its body replaces any "message" value from the map.
+        if (remoteMessage.getNotification() != null){
+            mensaje = remoteMessage.getNotification().getBody();
         }
 
         showNotification( mensaje,urlImg, link, idNotificacion, notificationType);
@@ -63,10 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     @Override
-    public void b(String s) {
-        // Stores s via setFbToken after the superclass has handled it.
-        super.b(s);
-        AppPreferences.getInstance(this).setFbToken(s);
+    public void onNewToken(String token) {
+        // Stores token via setFbToken after the superclass has handled it.
+        super.onNewToken(token);
+        AppPreferences.getInstance(this).setFbToken(token);
     }
 
     /**

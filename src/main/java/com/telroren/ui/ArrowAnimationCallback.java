@@ -15,23 +15,23 @@ import com.telroren.R;
 class ArrowAnimationCallback extends c_2.a_2 {
     final f animation;
     final ImageView arrowView;
-    final c.c.a.a.f arrowState;
+    final com.github.aakira.expandablelayout.ExpandableRelativeLayout expandableLayout;
     final PredictionFragment predictionFragment;
 
     ArrowAnimationCallback(PredictionFragment predictionFragment,
                            f animation, ImageView arrowView,
-                           c.c.a.a.f arrowState) {
+                           com.github.aakira.expandablelayout.ExpandableRelativeLayout expandableLayout) {
         this.predictionFragment = predictionFragment;
         this.animation = animation;
         this.arrowView = arrowView;
-        this.arrowState = arrowState;
+        this.expandableLayout = expandableLayout;
     }
 
     @Override
     public void a(Drawable drawable) {
         animation.a();
-        // arrowState.b() true shows the down arrow; false shows the up arrow.
-        arrowView.setImageResource(arrowState.b()
+        // isExpanded() true shows the down arrow; false shows the up arrow.
+        arrowView.setImageResource(expandableLayout.isExpanded()
                 ? R.drawable.ic_animated_arrow_down
                 : R.drawable.ic_animated_arrow_up);
     }

@@ -153,7 +153,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
             // Create AdView.
             if (currentIndex < 10) {
                 AdView adview = new AdView(m());
-                adview.setAdSize(AdSize.e);
+                adview.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 adview.setAdUnitId(StringResources.getStringByName("ad_inarticle_" + (currentIndex + 1), m()));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 10dp top margin in pixels, e.g. 30 px at density 3.

@@ -1,8 +1,9 @@
 package com.telroren.ui;
 
-import c.d.b.c.a.c_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
-class PlayerInitListener implements c_2.b_2 {
+class PlayerInitListener implements YouTubePlayer.OnInitializedListener {
 
     final String videoId;
     final YoutubeFragment fragment;
@@ -13,21 +14,21 @@ class PlayerInitListener implements c_2.b_2 {
     }
 
     @Override
-    public void a(c_2.d_2 provider, c.d.b.c.a.b_2 youTubeInitializationResult) {
+    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
     }
 
     @Override
-    public void a(c_2.d_2 provider, c_2 youTubePlayerS, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         // A restored player keeps its video, so only a fresh initialization loads it. Either way
         // fragment.player is assigned and the listeners are attached.
-        fragment.player = youTubePlayerS;
+        fragment.player = youTubePlayer;
         if (!wasRestored) {
-            fragment.player.a(videoId);
+            fragment.player.loadVideo(videoId);
         }
-        fragment.player.a(new PlayerStateListener(this));
+        fragment.player.setPlaybackEventListener(new PlayerStateListener(this));
         // Leaving fullscreen pauses playback. playing mirrors the fullscreen state, which
         // YoutubeFragment.onBackPressed reads.
-        fragment.player.a((boolean isFullscreen) -> {
+        fragment.player.setOnFullscreenListener((boolean isFullscreen) -> {
             if(!isFullscreen) {
                 fragment.player.pause();
             }

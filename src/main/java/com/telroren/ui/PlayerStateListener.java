@@ -1,12 +1,12 @@
 package com.telroren.ui;
 
-import c.d.b.c.a.c_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * Only b() acts; every other callback is empty. The player is reached through the init listener's
+ * Only onPlaying() acts; every other callback is empty. The player is reached through the init listener's
  * fragment.
  */
-class PlayerStateListener implements c_2.c_3 {
+class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
 
     final PlayerInitListener owner;
 
@@ -15,24 +15,24 @@ class PlayerStateListener implements c_2.c_3 {
     }
 
     @Override
-    public void a() {
+    public void onPaused() {
     }
 
     @Override
-    public void a(boolean isPlaying) {
+    public void onBuffering(boolean isBuffering) {
     }
 
     @Override
-    public void a(int isBufferingChange) {
+    public void onSeekTo(int newPositionMillis) {
     }
 
     @Override
-    public void b() {
-        owner.fragment.player.a(true);
+    public void onPlaying() {
+        owner.fragment.player.setFullscreen(true);
     }
 
     @Override
-    public void c() {
+    public void onStopped() {
     }
 
 }

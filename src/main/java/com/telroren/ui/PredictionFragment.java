@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import c.b.a.e_2;
 import c.b.a.n;
-import c.c.a.a.f;
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdRequest;
@@ -87,14 +87,14 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
     /**
      * Every card calls this, and each call scrolls to the top. Only the card whose tagtegory
      * matches selectedTagId goes further: it resets the selection to -1, so no later card repeats
-     * this, and then calls a() on its layout. isFirst receives isMain from bindPrediction, so the
+     * this, and then expands its layout. isFirst receives isMain from bindPrediction, so the
      * main card never starts the centering thread.
      */
-    public void scrollToBody(NestedScrollView scrollView, final SignPrediction thisBody, final f expandableLayout, boolean isFirst, final TextView textView) {
+    public void scrollToBody(NestedScrollView scrollView, final SignPrediction thisBody, final ExpandableRelativeLayout expandableLayout, boolean isFirst, final TextView textView) {
         scrollView.scrollTo(0, 0);
         if(selectedTagId != -1 && selectedTagId == thisBody.getTagtegoryId()) {
             selectedTagId = -1;
-            expandableLayout.a();
+            expandableLayout.expand();
 
             if(!isFirst) {
                 final NestedScrollView mainScrollView = scrollView;
@@ -279,7 +279,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
             llParent.addView(headerView);
 
-            final f expandableLayout = new f(m());
+            final ExpandableRelativeLayout expandableLayout = new ExpandableRelativeLayout(m());
             LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -287,7 +287,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             expandableLayout.setLayoutParams(parentParams);
             expandableLayout.setDuration(400);
             expandableLayout.setInterpolator(new AccelerateInterpolator());
-            expandableLayout.setOrientation(f.VERTICAL);
+            expandableLayout.setOrientation(ExpandableRelativeLayout.VERTICAL);
 
             TextView content = contentView.findViewById(R.id.wvBodyContent);
             content.setMovementMethod(LinkMovementMethod.getInstance());
@@ -327,10 +327,10 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
             headerView.setOnClickListener(
                     view -> {
-                        expandableLayout.c();
-                        // The arrow resource is set after c() and before the animation starts, so
+                        expandableLayout.toggle();
+                        // The arrow resource is set after toggle() and before the animation starts, so
                         // the drawable started below is the new one.
-                        arrow.setImageResource(expandableLayout.b() ? R.drawable.ic_animated_arrow_up : R.drawable.ic_animated_arrow_down);
+                        arrow.setImageResource(expandableLayout.isExpanded() ? R.drawable.ic_animated_arrow_up : R.drawable.ic_animated_arrow_down);
                         // Up to API 23 (M) the drawable is cast to a.b.e.a.f and given an
                         // ArrowAnimationCallback; later versions cast it to the platform
                         // AnimatedVectorDrawable. Either cast fails if the resource inflates as

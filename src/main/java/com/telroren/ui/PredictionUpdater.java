@@ -3,7 +3,7 @@ package com.telroren.ui;
 import android.support.v4.widget.NestedScrollView;
 import android.widget.TextView;
 
-import c.c.a.a.f;
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import com.telroren.model.SignPrediction;
 
@@ -15,22 +15,22 @@ public final class PredictionUpdater implements Runnable {
     private final PredictionFragment owner;
     private final NestedScrollView scrollView;
     private final SignPrediction prediction;
-    private final f imageLoader;
-    private final boolean animate;
+    private final ExpandableRelativeLayout expandableLayout;
+    private final boolean isMain;
     private final TextView textView;
 
-    public PredictionUpdater(PredictionFragment owner, NestedScrollView scrollView, SignPrediction prediction, f imageLoader, boolean animate, TextView textView) {
+    public PredictionUpdater(PredictionFragment owner, NestedScrollView scrollView, SignPrediction prediction, ExpandableRelativeLayout expandableLayout, boolean isMain, TextView textView) {
         this.owner = owner;
         this.scrollView = scrollView;
         this.prediction = prediction;
-        this.imageLoader = imageLoader;
-        this.animate = animate;
+        this.expandableLayout = expandableLayout;
+        this.isMain = isMain;
         this.textView = textView;
     }
 
     @Override
     public final void run() {
-        this.owner.scrollToBody(this.scrollView, this.prediction, this.imageLoader, this.animate, this.textView);
+        this.owner.scrollToBody(this.scrollView, this.prediction, this.expandableLayout, this.isMain, this.textView);
     }
 
 }

@@ -39,10 +39,10 @@ public class SplashActivity extends Activity {
             // getMainTopic() must not be null here, because equals is called on it. The old topic
             // goes to b() only when it is non-empty.
             if(!prefs.getMainTopic().equals("")){
-                FirebaseMessaging.a().b(prefs.getMainTopic());
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(prefs.getMainTopic());
             }
 
-            FirebaseMessaging.a().a(getResources().getString(R.string.firebase_site_topic));
+            FirebaseMessaging.getInstance().subscribeToTopic(getResources().getString(R.string.firebase_site_topic));
             Intent favoritesActivity = new Intent(this, FavoritesActivity.class);
             favoritesActivity.putExtra("isFirstSelection", true);
             startActivityForResult(favoritesActivity, favoritesRequestCode);

@@ -7,7 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.d.b.c.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
 import com.telroren.R;
 import com.telroren.util.YoutubeHelper;
@@ -18,8 +19,8 @@ import com.telroren.util.YoutubeHelper;
 public class YoutubeFragment extends Fragment implements BackPressListener {
 
     boolean playing = false;
-    c.d.b.c.a.c_2 player;
-    private d_2 youtubeFragment;
+    YouTubePlayer player;
+    private YouTubePlayerSupportFragment youtubeFragment;
 
     @Override
     public void W() {
@@ -34,8 +35,8 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
         YoutubeHelper youtubeHelper = new YoutubeHelper();
         String videoId = youtubeHelper.getVideoId(url);
 
-        youtubeFragment = d_2.ja();
-        youtubeFragment.a(
+        youtubeFragment = YouTubePlayerSupportFragment.newInstance();
+        youtubeFragment.initialize(
                 "YOUR_YOUTUBE_API_KEY",
                 new PlayerInitListener(this, videoId)
         );
@@ -57,11 +58,11 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
 
     @Override
     public boolean onBackPressed() {
-        // playing is true only while fullscreen. Back then pauses, calls a(false) and consumes the
+        // playing is true only while fullscreen. Back then pauses, leaves fullscreen and consumes the
         // event; otherwise the host handles it.
         if(playing) {
             player.pause();
-            player.a(false);
+            player.setFullscreen(false);
             return true;
         }
 

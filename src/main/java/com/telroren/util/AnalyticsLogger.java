@@ -3,7 +3,7 @@ package com.telroren.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.facebook.a.r;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
@@ -31,7 +31,7 @@ public class AnalyticsLogger {
 
     // Facebook
     public static void logAppActivate(Context context) {
-        r.b(context).a("fb_mobile_activate_app");
+        AppEventsLogger.newLogger(context).logEvent("fb_mobile_activate_app");
     }
 
     // Notifications
@@ -39,7 +39,7 @@ public class AnalyticsLogger {
         Bundle bundle = new Bundle();
         // The slug goes under item_id, the same key the other notification events use.
         bundle.putString(PARAMETER_ITEM_ID, slug);
-        FirebaseAnalytics.getInstance(context).a(EVENT_NOTIFICATION_LINK_OPEN, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_LINK_OPEN, bundle);
 
     }
 
@@ -55,28 +55,28 @@ public class AnalyticsLogger {
         bundle.putString(PARAMETER_SLUG_CAT, slugCat);
         bundle.putString(PARAMETER_SLUG_NOTI, slugNoti);
         bundle.putString(PARAMETER_ARTICLE_TITLE, title);
-        FirebaseAnalytics.getInstance(context).a(EVENT_ARTICLE, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(EVENT_ARTICLE, bundle);
 
     }
 
     public static void logNotificationDismissed(Context context, String slug) {
         Bundle bundle = new Bundle();
         bundle.putString(PARAMETER_ITEM_ID, slug);
-        FirebaseAnalytics.getInstance(context).a(EVENT_NOTIFICATION_DISMISSED, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_DISMISSED, bundle);
 
     }
 
     public static void logNotificationOpen(Context context, String slug) {
         Bundle bundle = new Bundle();
         bundle.putString(PARAMETER_ITEM_ID, slug);
-        FirebaseAnalytics.getInstance(context).a(EVENT_NOTIFICATION_OPEN, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_OPEN, bundle);
 
     }
 
     public static void logNotificationLinkReceived(Context context, String slug) {
         Bundle bundle = new Bundle();
         bundle.putString(PARAMETER_ITEM_ID, slug);
-        FirebaseAnalytics.getInstance(context).a(EVENT_NOTIFICATION_RECEIVED, bundle);
+        FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_RECEIVED, bundle);
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.c_2;
+import com.google.firebase.messaging.RemoteMessage;
 import com.telroren.AppTestCase;
 import com.telroren.R;
 import com.telroren.ui.ArticleActivity;
@@ -42,7 +42,7 @@ public class PushTest extends AppTestCase {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) data.put(kv[i], kv[i + 1]);
         data.put("notificationId", "" + id);
-        CompletableFuture.runAsync(() -> svc.a(new c_2(data, body))).get(20, TimeUnit.SECONDS);
+        CompletableFuture.runAsync(() -> svc.onMessageReceived(new RemoteMessage(data, body))).get(20, TimeUnit.SECONDS);
         return nm.getNotification(id);
     }
 
@@ -81,7 +81,7 @@ public class PushTest extends AppTestCase {
         ArticleActivity opened = Robolectric.buildActivity(ArticleActivity.class, shadowOf(svc.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> opened.findViewById(R.id.tvArticleTitle) instanceof TextView t && t.getText().toString().equals("Meditar cinco minutos al día"));
 
-        svc.b("token-1");
+        svc.onNewToken("token-1");
         assertEquals("token-1", AppPreferences.getInstance(svc).getFbToken());
 
         Intent deleted = shadowOf(n.deleteIntent).getSavedIntent();

@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.d.b.c.a.c_2;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.google.gson.Gson;
 import com.telroren.AppTestCase;
 import com.telroren.R;
@@ -135,13 +135,13 @@ public class ArticleTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, yt.getChildFragmentManager().getFragments().size());
         List<String> calls = new ArrayList<>();
-        c_2 player = yt.player;
-        yt.player = (c_2) Proxy.newProxyInstance(c_2.class.getClassLoader(), new Class<?>[] {c_2.class}, (p, m, args) -> {
+        YouTubePlayer player = yt.player;
+        yt.player = (YouTubePlayer) Proxy.newProxyInstance(YouTubePlayer.class.getClassLoader(), new Class<?>[] {YouTubePlayer.class}, (p, m, args) -> {
             calls.add(m.getName() + (args == null ? "" : args[0]));
             return m.invoke(player, args);
         });
         a.onBackPressed();
-        assertTrue(calls.containsAll(List.of("pause", "afalse")));
+        assertTrue(calls.containsAll(List.of("pause", "setFullscreenfalse")));
         assertFalse(yt.playing);
         assertFalse(a.isFinishing());
         a.onBackPressed();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 public class LaunchTest extends AppTestCase {
-    private final Set<String> topics = FirebaseMessaging.a().topics;
+    private final Set<String> topics = FirebaseMessaging.getInstance().topics;
 
     static SharedPreferences sp() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.telroren", 0);

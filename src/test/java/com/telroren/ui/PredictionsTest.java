@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.a.f;
+import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import com.telroren.AppTestCase;
 import com.telroren.R;
@@ -85,7 +85,7 @@ public class PredictionsTest extends AppTestCase {
     ViewGroup group(int id) { return a.findViewById(id); }
     Fragment frag(String tag) { return a.getFragmentManager().findFragmentByTag(tag); }
     static String title(View card) { return ((TextView) card.findViewById(R.id.tvBodyHeader)).getText().toString(); }
-    static f body(View card) { return (f) ((ViewGroup) card).getChildAt(1); }
+    static ExpandableRelativeLayout body(View card) { return (ExpandableRelativeLayout) ((ViewGroup) card).getChildAt(1); }
     static String fmt(LocalDate d, String p) { return d.format(DateTimeFormatter.ofPattern(p, Locale.getDefault())); }
     static String day(LocalDate d) { return fmt(d, "dd MMMM"); }
 
@@ -100,7 +100,7 @@ public class PredictionsTest extends AppTestCase {
         ViewGroup main = group(R.id.mainSymbolContainer), other = group(R.id.otherSymbolsContainer);
         assertEquals(1, main.getChildCount());
         assertEquals("Leo", title(main.getChildAt(0)));
-        assertTrue(body(main.getChildAt(0)).b());
+        assertTrue(body(main.getChildAt(0)).isExpanded());
         // 11 cards, an ad row after the 3rd, 6th and 9th card counted from the main one
         assertEquals(14, other.getChildCount());
         List<String> names = new ArrayList<>(), expected = new ArrayList<>();
@@ -168,7 +168,7 @@ public class PredictionsTest extends AppTestCase {
             until(() -> text(R.id.tvToolbarTitle).equals("MAÑANA"));
             View opened = group(R.id.otherSymbolsContainer).getChildAt(0);
             assertEquals(title(card), title(opened));
-            assertTrue(body(opened).b());
+            assertTrue(body(opened).isExpanded());
             // The card is rebound while the centering waits for the expand animation.
             ((PredictionFragment) frag("prediction_fragment")).reload();
             Thread.sleep(600);
@@ -208,7 +208,7 @@ public class PredictionsTest extends AppTestCase {
         ImageView arrow = header.findViewById(R.id.ivBodyHeader);
         for (boolean open : new boolean[] {true, false}) {
             header.performClick();
-            assertEquals(open, body(card).b());
+            assertEquals(open, body(card).isExpanded());
             assertEquals(open ? View.VISIBLE : View.GONE, body(card).getVisibility());
             assertTrue(arrow.getDrawable() instanceof AnimatedVectorDrawable);
             assertEquals(open ? R.drawable.ic_animated_arrow_up : R.drawable.ic_animated_arrow_down,

@@ -2,7 +2,7 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize e = new AdSize(300, 250); // medium rectangle
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
     private final int width, height;
 
     public AdSize(int width, int height) {

@@ -81,15 +81,15 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
             case "key_notifications":
 
-                // A missing value reads as false and takes the b() branch with the same topic
+                // A missing value reads as false and takes the unsubscribe branch with the same topic
                 // string.
                 if (sharedPreferences.getBoolean(key, false)) {
 
-                    FirebaseMessaging.a().a(x().getString(R.string.firebase_site_topic));
+                    FirebaseMessaging.getInstance().subscribeToTopic(x().getString(R.string.firebase_site_topic));
 
                 } else {
 
-                    FirebaseMessaging.a().b(x().getString(R.string.firebase_site_topic));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(x().getString(R.string.firebase_site_topic));
                 }
                 break;
 

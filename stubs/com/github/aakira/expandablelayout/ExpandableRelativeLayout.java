@@ -1,16 +1,16 @@
-// Stand-in for the ExpandableLayout library's ExpandableLayout: a FrameLayout that starts
+// Stand-in for the ExpandableLayout library's ExpandableRelativeLayout: a FrameLayout that starts
 // collapsed; collapsed it is gone with its content. No animation: the state changes at once.
-package c.c.a.a;
+package com.github.aakira.expandablelayout;
 
 import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
 
-public class f extends FrameLayout {
+public class ExpandableRelativeLayout extends FrameLayout {
     public static final int HORIZONTAL = 0, VERTICAL = 1;
     private boolean expanded;
 
-    public f(Context context) {
+    public ExpandableRelativeLayout(Context context) {
         super(context);
         setVisibility(GONE);
     }
@@ -24,18 +24,16 @@ public class f extends FrameLayout {
     public void setOrientation(int orientation) {
     }
 
-    // Expand.
-    public void a() {
+    public void expand() {
         expanded = true;
         setVisibility(VISIBLE);
     }
 
-    public boolean b() {
+    public boolean isExpanded() {
         return expanded;
     }
 
-    // Toggle.
-    public void c() {
+    public void toggle() {
         expanded = !expanded;
         setVisibility(expanded ? VISIBLE : GONE);
     }

@@ -3,32 +3,31 @@ package com.google.firebase.messaging;
 
 import java.util.Map;
 
-public class c_2 {
+public class RemoteMessage {
     private final Map<String, String> data;
-    private final a_2 notification;
+    private final Notification notification;
 
-    public c_2(Map<String, String> data, String body) {
+    public RemoteMessage(Map<String, String> data, String body) {
         this.data = data;
-        notification = body == null ? null : new a_2(body);
+        notification = body == null ? null : new Notification(body);
     }
 
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
-    public a_2 c() {
+    public Notification getNotification() {
         return notification;
     }
 
-    // The notification part.
-    public static class a_2 {
+    public static class Notification {
         private final String body;
 
-        a_2(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }

@@ -3,18 +3,16 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class h {
+public class InterstitialAd {
     private String unitId;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    // Ad unit id.
-    public void a(String unitId) {
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    // Load.
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the YouTube Android Player API's YouTubeInitializationResult.
-package c.d.b.c.a;
+package com.google.android.youtube.player;
 
-public enum b_2 {
+public enum YouTubeInitializationResult {
     SUCCESS, INTERNAL_ERROR
 }
