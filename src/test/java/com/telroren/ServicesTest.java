@@ -14,6 +14,11 @@ import android.webkit.CookieManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.telroren.ui.ArticleActivity;
 import com.telroren.ui.MainActivity;
@@ -110,13 +115,13 @@ public class ServicesTest extends AppTestCase {
         ImageView sign = new ImageView(act), broken = new ImageView(act);
         List<Object> failures = new ArrayList<>();
         broken.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        GlideUtils.getRequestManager(act).a(PictureDrawable.class).transition(c.b.a.c.d.c.c_2.i())
-                .b(new SvgRequestListener()).a(Uri.parse("https://cdn.example/signs/aries.svg")).a(sign);
-        GlideUtils.getRequestManager(act).a(PictureDrawable.class).b(new SvgRequestListener())
-                .b(new c.b.a.g.f<PictureDrawable>() {
-                    public boolean a(c.b.a.c.b.z e, Object mo, c.b.a.g.a.h<PictureDrawable> t, boolean first) { return failures.add(e.getSuppressed()[0]) && false; }
-                    public boolean a(PictureDrawable r, Object mo, c.b.a.g.a.h<PictureDrawable> t, c.b.a.c.a_2 s, boolean first) { return false; }
-                }).a(Uri.parse("https://cdn.example/img/1.png")).a(broken);
+        GlideUtils.getRequestManager(act).as(PictureDrawable.class).transition(DrawableTransitionOptions.withCrossFade())
+                .addListener(new SvgRequestListener()).load(Uri.parse("https://cdn.example/signs/aries.svg")).into(sign);
+        GlideUtils.getRequestManager(act).as(PictureDrawable.class).addListener(new SvgRequestListener())
+                .addListener(new RequestListener<PictureDrawable>() {
+                    public boolean onLoadFailed(GlideException e, Object mo, Target<PictureDrawable> t, boolean first) { return failures.add(e.getSuppressed()[0]) && false; }
+                    public boolean onResourceReady(PictureDrawable r, Object mo, Target<PictureDrawable> t, DataSource s, boolean first) { return false; }
+                }).load(Uri.parse("https://cdn.example/img/1.png")).into(broken);
         waitFor(() -> sign.getDrawable() instanceof PictureDrawable && !failures.isEmpty());
         assertTrue(((PictureDrawable) sign.getDrawable()).getPicture().getWidth() > 0);
         assertEquals(View.LAYER_TYPE_SOFTWARE, sign.getLayerType());

@@ -31,6 +31,6 @@ public class FavoritesAdapter extends TagtegoryAdapter {
     @Override
     public void a(RecyclerView.ViewHolder holder, int position) {
         super.a(holder, position);
-        requestBuilder.a(Uri.parse(tags.get(position).getImage())).a((ImageView) holder.itemView.findViewById(R.id.ivTagImage));
+        requestBuilder.load(Uri.parse(tags.get(position).getImage())).into((ImageView) holder.itemView.findViewById(R.id.ivTagImage));
     }
 }

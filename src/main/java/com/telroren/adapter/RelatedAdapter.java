@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.b.a.q;
-
+import com.bumptech.glide.RequestManager;
 import com.telroren.R;
 import com.telroren.model.Article;
 
@@ -21,9 +20,9 @@ import java.util.ArrayList;
 public class RelatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final ArrayList<Article> articles;
-    private final q requestManager;
+    private final RequestManager requestManager;
 
-    public RelatedAdapter(ArrayList<Article> articles, q requestManager) {
+    public RelatedAdapter(ArrayList<Article> articles, RequestManager requestManager) {
         this.articles = articles;
         this.requestManager = requestManager;
     }
@@ -44,7 +43,7 @@ public class RelatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvRelatedItemTitle)).setText(article.getTitle());
         if (article.getMedia() != null) {
-            requestManager.a(Uri.parse(article.getMedia().getUrlMedia300())).a((ImageView) view.findViewById(R.id.ivRelatedItemImage));
+            requestManager.load(Uri.parse(article.getMedia().getUrlMedia300())).into((ImageView) view.findViewById(R.id.ivRelatedItemImage));
         }
     }
 }

@@ -16,9 +16,8 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import c.b.a.e_2;
-import c.b.a.g.g;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.telroren.R;
@@ -174,21 +173,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if(urlImg != null && !urlImg.equals("")){
                 uriUrlImg= Uri.parse(urlImg);
 
-                g options = new g()
+                RequestOptions options = new RequestOptions()
                         .h()
-                        .b(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) )
-                        .a(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) );
+                        .error(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) )
+                        .placeholder(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) );
 
                 // Blocks until the image has been loaded into the expanded layout
                 try {
                     // A failure or interruption is ignored and the notification is still posted.
                     // The image view then keeps whatever the layout holds.
-                    e_2.b(this)
-                            .a()
-                            .a(uriUrlImg)
-                            .a(options)
-                            .b( new NotificationImageTarget(this, layoutBig ) )
-                            .h()
+                    Glide.with(this)
+                            .asBitmap()
+                            .load(uriUrlImg)
+                            .apply(options)
+                            .addListener( new NotificationImageTarget(this, layoutBig ) )
+                            .submit()
                             .get();
 
                 } catch (InterruptedException | ExecutionException e) {

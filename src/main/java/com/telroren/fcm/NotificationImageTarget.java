@@ -3,9 +3,10 @@ package com.telroren.fcm;
 import android.graphics.Bitmap;
 import android.widget.RemoteViews;
 
-import c.b.a.c.b.z;
-import c.b.a.g.a.h;
-import c.b.a.g.f;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.telroren.R;
 
@@ -13,7 +14,7 @@ import com.telroren.R;
  * Listener for the blocking image load in the messaging service. It writes the bitmap into the
  * same RemoteViews that later becomes the expanded notification layout.
  */
-class NotificationImageTarget implements f<Bitmap> {
+class NotificationImageTarget implements RequestListener<Bitmap> {
 
     final MyFirebaseMessagingService service;
     final RemoteViews views;
@@ -25,13 +26,13 @@ class NotificationImageTarget implements f<Bitmap> {
 
     // Load failure: the layout keeps its placeholder
     @Override
-    public boolean a(z e, Object model, h<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         return true;
     }
 
     // Puts the loaded bitmap into the expanded notification layout
     @Override
-    public boolean a(Bitmap resource, Object model, h<Bitmap> target, c.b.a.c.a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         views.setImageViewBitmap(R.id.notification_img, resource);
         return true;
     }

@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -182,7 +183,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         }
 
         relatedRecyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
-        relatedRecyclerView.setAdapter(new RelatedAdapter(articles, c.b.a.e_2.b(m())));
+        relatedRecyclerView.setAdapter(new RelatedAdapter(articles, Glide.with(m())));
 
 
         // The previous listener is removed so a rebind does not leave several handlers firing on

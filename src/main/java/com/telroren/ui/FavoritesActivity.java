@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.telroren.BaseActivity;
 import com.telroren.R;
 import com.telroren.adapter.FavoritesAdapter;
@@ -38,9 +39,9 @@ public class FavoritesActivity extends BaseActivity {
     public void showTags(ArrayList<Tagtegory> articles) {
         RecyclerView tagList = findViewById(R.id.rvFavorites);
         GlideRequestBuilder<PictureDrawable> requestBuilder =
-                GlideUtils.getRequestManager(this).a(PictureDrawable.class)
-                        .transition(c.b.a.c.d.c.c_2.i())
-                        .b(new SvgRequestListener());
+                GlideUtils.getRequestManager(this).as(PictureDrawable.class)
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .addListener(new SvgRequestListener());
 
         adapter = new FavoritesAdapter(articles, tagStore, requestBuilder);
 

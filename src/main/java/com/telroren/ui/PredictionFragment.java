@@ -20,8 +20,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.a.e_2;
-import c.b.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -58,7 +59,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
      * acts on.
      */
     private int selectedTagId = -1;
-    private n<PictureDrawable> pictureRequest;
+    private RequestBuilder<PictureDrawable> pictureRequest;
     private Prediction prediction;
     /**
      * Stack of earlier predictions, newest last. It is created in c(Bundle), before showPrediction
@@ -272,7 +273,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
                 uri = Uri.parse(body.getImageUrl());
             }
             // The single request built in c(Bundle) is reused for every card's symbol.
-            pictureRequest.a(uri).a(symbol);
+            pictureRequest.load(uri).into(symbol);
 
             String body_title = isMain ? mainTagtegory.getName() : body.getTitle();
             bodyTitle.setText(body_title);
@@ -381,7 +382,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             YoutubeHelper youtubeHelper = new YoutubeHelper();
             String idVideo = youtubeHelper.getVideoId(prediction.getVideoSrc());
             Uri videoUri = Uri.parse("https://img.youtube.com/vi/" + idVideo + "/mqdefault.jpg");
-            e_2.a(this).a(videoUri).a(videoImage);
+            Glide.with(this).load(videoUri).into(videoImage);
 
             video.setOnClickListener(view -> youtubeHelper.openVideo(m(), idVideo));
 
@@ -413,9 +414,9 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
         pictureRequest = GlideUtils
                 .getRequestManager(this)
-                .a(PictureDrawable.class)
-                .transition(c.b.a.c.d.c.c_2.i())
-                .b(new SvgRequestListener());
+                .as(PictureDrawable.class)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .addListener(new SvgRequestListener());
     }
 
     /**

@@ -3,17 +3,19 @@ package com.telroren.util.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import c.b.a.e_2;
-import c.b.a.n;
-import c.b.a.q;
-import c.b.a.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  *  Workaround to avoid breaking method chaining in GlideApp
  */
-public class GlideRequestBuilder<TranscodeType> extends n<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    GlideRequestBuilder(e_2 glide, q requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
@@ -22,34 +24,32 @@ public class GlideRequestBuilder<TranscodeType> extends n<TranscodeType> impleme
      * GlideRequestBuilder.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Uri uri) {
-        super.a(uri);
+    public GlideRequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(c.b.a.g.f<TranscodeType> requestListener) {
-        super.a(requestListener);
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        super.listener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(c.b.a.g.g o) {
-        super.a(o);
-        return this;
-    }
-
-    /**
-     * A named method rather than an override; it forwards to the superclass and returns this.
-     */
-    public GlideRequestBuilder<TranscodeType> transition(r<?, ? super TranscodeType> transitionOptions) {
-        super.a(transitionOptions);
+    public GlideRequestBuilder<TranscodeType> apply(RequestOptions o) {
+        super.apply(o);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(Object obj) {
-        super.a(obj);
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        super.transition(transitionOptions);
+        return this;
+    }
+
+    @Override
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
+        super.load(obj);
         return this;
     }
 
@@ -57,8 +57,8 @@ public class GlideRequestBuilder<TranscodeType> extends n<TranscodeType> impleme
      * Unlike the setters above, this casts the superclass result instead of returning this.
      */
     @Override
-    public GlideRequestBuilder<TranscodeType> b(c.b.a.g.f<TranscodeType> requestListener) {
-        return (GlideRequestBuilder<TranscodeType>) super.b(requestListener);
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> requestListener) {
+        return (GlideRequestBuilder<TranscodeType>) super.addListener(requestListener);
     }
 
     @Override

@@ -5,49 +5,50 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import c.b.a.d.i;
-import c.b.a.d.o;
-import c.b.a.e_2;
-import c.b.a.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  *  Workaround to avoid breaking method chaining in GlideApp
  */
-public class GlideRequestManager extends q {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(e_2 glide, i lifecycle, o treeNode, Context context) {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Builds the subclass directly, so every request begins as a GlideRequestBuilder.
-        return new GlideRequestBuilder<>(this.d, this, resourceClass, e);
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequestBuilder<Bitmap> a() {
-        return (GlideRequestBuilder<Bitmap>) super.a();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> b() {
-        return (GlideRequestBuilder<Drawable>) super.b();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public GlideRequestBuilder<Drawable> a(Uri uriString) {
-        return (GlideRequestBuilder<Drawable>) super.a(uriString);
+    public GlideRequestBuilder<Drawable> load(Uri uriString) {
+        return (GlideRequestBuilder<Drawable>) super.load(uriString);
     }
 
     @Override
-    protected void a(c.b.a.g.g o) {
+    protected void setRequestOptions(RequestOptions o) {
         // Any other options type is wrapped in a new GlideRequestOptions first, so only the
         // subclass reaches the superclass.
         if(o instanceof GlideRequestOptions) {
-            super.a((GlideRequestOptions) o);
+            super.setRequestOptions(o);
         } else {
-            super.a(new GlideRequestOptions().a(o));
+            super.setRequestOptions(new GlideRequestOptions().apply(o));
         }
     }
 

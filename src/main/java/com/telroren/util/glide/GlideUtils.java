@@ -3,7 +3,7 @@ package com.telroren.util.glide;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.m;
 
-import c.b.a.e_2;
+import com.bumptech.glide.Glide;
 
 /**
  *  To be used in place of Glide.with() static method in order to get
@@ -14,10 +14,10 @@ public final class GlideUtils {
      * The cast throws ClassCastException unless the returned manager is a GlideRequestManager.
      */
     public static GlideRequestManager getRequestManager(Fragment fragment) {
-        return (GlideRequestManager) e_2.a(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     public static GlideRequestManager getRequestManager(m activity) {
-        return (GlideRequestManager) e_2.a(activity);
+        return (GlideRequestManager) Glide.with(activity);
     }
 }

@@ -1,8 +1,9 @@
 package com.telroren.util.glide;
 
-import c.b.a.c.b.F;
-import c.b.a.c.k;
-import c.b.a.c.l;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
@@ -13,13 +14,13 @@ import java.io.InputStream;
 /**
  *  Decode a SVG object from the InputStream handed in by Glide
  */
-public class SvgDecoder implements l<InputStream, SVG> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
-    public F<SVG> a(InputStream stream, int width, int height, k options) throws IOException {
+    public Resource<SVG> decode(InputStream stream, int width, int height, Options options) throws IOException {
         try {
             SVG svg = SVG.getFromInputStream(stream);
-            return new c.b.a.c.d.a_2<>(svg);
+            return new SimpleResource<>(svg);
         } catch (SVGParseException ex) {
             // Parse errors become IOException, the only checked exception this method declares.
             throw new IOException("Cannot load SVG from stream", ex);
@@ -27,7 +28,7 @@ public class SvgDecoder implements l<InputStream, SVG> {
     }
 
     @Override
-    public boolean a(InputStream source, k options) {
+    public boolean handles(InputStream source, Options options) {
         // Returns true for every stream without reading it; bad input fails later in decoding.
         return true;
     }

@@ -3,8 +3,9 @@ package com.telroren.util.glide;
 import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 
-import c.b.a.e_2;
-import c.b.a.k;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.module.AppGlideModule;
 
 import com.caverock.androidsvg.SVG;
 
@@ -13,17 +14,17 @@ import java.io.InputStream;
 /**
  *  Android Glide support for SVG
  */
-public class SvgGlideModule extends c.b.a.e.a_2 {
+public class SvgGlideModule extends AppGlideModule {
 
     @Override
-    public void a(Context context, e_2 glide, k registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         // Together the transcoder and decoder form the InputStream to SVG to PictureDrawable path.
-        registry.a(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
-        registry.a(InputStream.class, SVG.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder());
+        registry.append(InputStream.class, SVG.class, new SvgDecoder());
     }
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }

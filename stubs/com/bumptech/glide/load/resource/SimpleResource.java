@@ -1,0 +1,17 @@
+// Stand-in for Glide's SimpleResource: a resource wrapping an object.
+package com.bumptech.glide.load.resource;
+
+import com.bumptech.glide.load.engine.Resource;
+
+public class SimpleResource<T> implements Resource<T> {
+    private final T data;
+
+    public SimpleResource(T data) {
+        this.data = data;
+    }
+
+    @Override
+    public T get() {
+        return data;
+    }
+}
