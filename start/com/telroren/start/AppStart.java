@@ -73,7 +73,7 @@ public class AppStart {
             ViewGroup c = activity.findViewById(R.id.mainSymbolContainer);
             return c != null && c.getChildCount() > 0 ? c : null;
         });
-        Prediction prediction = (Prediction) activity.getFragmentManager().findFragmentByTag("prediction_fragment")
+        Prediction prediction = (Prediction) activity.getSupportFragmentManager().findFragmentByTag("prediction_fragment")
                 .getArguments().getSerializable("prediction");
         System.out.println("\n[" + text(activity, R.id.tvToolbarTitle) + " " + text(activity, R.id.tvToolbarDate) + "]\n  "
                 + prediction.getTitle() + " (" + prediction.getBodies().size() + " signs)\n  "

@@ -4,7 +4,7 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.module.AppGlideModule;
@@ -47,7 +47,7 @@ public class Glide {
         return with(fragment.getActivity());
     }
 
-    public static RequestManager with(m activity) {
+    public static RequestManager with(FragmentActivity activity) {
         return get(activity).requestManager;
     }
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.preference.Preference;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.ImageView;
@@ -62,9 +62,9 @@ public class ServicesTest extends AppTestCase {
     @Test
     public void settingsActOnEachPreference() {
         ConfigActivity act = Robolectric.buildActivity(ConfigActivity.class).setup().get();
-        waitFor(() -> act.d().findFragmentByTag("config_fragment") != null
-                && act.d().findFragmentByTag("config_fragment").getView() != null);
-        ListView list = (ListView) act.d().findFragmentByTag("config_fragment").getView();
+        waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("config_fragment") != null
+                && act.getSupportFragmentManager().findFragmentByTag("config_fragment").getView() != null);
+        ListView list = (ListView) act.getSupportFragmentManager().findFragmentByTag("config_fragment").getView();
         String topic = act.getString(R.string.firebase_site_topic);
         FirebaseMessaging.getInstance().topics.add(topic);
         click(list, "key_notifications");
@@ -111,7 +111,7 @@ public class ServicesTest extends AppTestCase {
 
     @Test
     public void svgSymbolsLoadIntoImageViews() {
-        m act = Robolectric.buildActivity(m.class).setup().get();
+        FragmentActivity act = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ImageView sign = new ImageView(act), broken = new ImageView(act);
         List<Object> failures = new ArrayList<>();
         broken.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -6,10 +6,10 @@ public class FragmentTransaction {
 
     FragmentTransaction(android.app.FragmentTransaction t) { this.t = t; }
 
-    public FragmentTransaction b(int id, Fragment f, String tag) { t.replace(id, f, tag); return this; }
-    public FragmentTransaction a(int id, Fragment f) { t.add(id, f); return this; }
-    public FragmentTransaction a(Fragment f) { t.remove(f); return this; }
-    public FragmentTransaction a(String name) { t.addToBackStack(name); return this; }
+    public FragmentTransaction replace(int id, Fragment f, String tag) { t.replace(id, f.host, tag); return this; }
+    public FragmentTransaction add(int id, Fragment f) { t.add(id, f.host); return this; }
+    public FragmentTransaction remove(Fragment f) { t.remove(f.host); return this; }
+    public FragmentTransaction addToBackStack(String name) { t.addToBackStack(name); return this; }
     // Runs with the main looper's next turn; state loss allowed, as events may arrive after onSaveInstanceState
-    public int a() { return t.commitAllowingStateLoss(); }
+    public int commit() { return t.commitAllowingStateLoss(); }
 }

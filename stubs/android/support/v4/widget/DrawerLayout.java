@@ -14,20 +14,18 @@ public class DrawerLayout extends FrameLayout {
         return (((LayoutParams) v.getLayoutParams()).gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT;
     }
 
-    @Override protected void onFinishInflate() { super.onFinishInflate(); b(); }
+    @Override protected void onFinishInflate() { super.onFinishInflate(); closeDrawers(); }
 
     public void setScrimColor(int color) { }
 
-    // Close all drawers
-    public void b() { for (int i = 0; i < getChildCount(); i++) if (isDrawer(getChildAt(i))) a(getChildAt(i)); }
+    public void closeDrawers() { for (int i = 0; i < getChildCount(); i++) if (isDrawer(getChildAt(i))) closeDrawer(getChildAt(i)); }
 
-    // Is the drawer at that gravity open
-    public boolean e(int gravity) {
-        for (int i = 0; i < getChildCount(); i++) if (isDrawer(getChildAt(i)) && i(getChildAt(i))) return true;
+    public boolean isDrawerOpen(int gravity) {
+        for (int i = 0; i < getChildCount(); i++) if (isDrawer(getChildAt(i)) && isDrawerOpen(getChildAt(i))) return true;
         return false;
     }
 
-    public boolean i(View drawer) { return drawer.getVisibility() == VISIBLE; }
-    public void a(View drawer) { drawer.setVisibility(GONE); }
-    public void l(View drawer) { drawer.setVisibility(VISIBLE); }
+    public boolean isDrawerOpen(View drawer) { return drawer.getVisibility() == VISIBLE; }
+    public void closeDrawer(View drawer) { drawer.setVisibility(GONE); }
+    public void openDrawer(View drawer) { drawer.setVisibility(VISIBLE); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's NestedScrollView, over the platform's ScrollView.
+// Stand-in for the support library's NestedScrollView, over the platform's ScrollView (its smoothScrollTo among them).
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -7,7 +7,4 @@ import android.widget.ScrollView;
 
 public class NestedScrollView extends ScrollView {
     public NestedScrollView(Context c, AttributeSet a) { super(c, a); }
-
-    // Smooth scroll
-    public void b(int x, int y) { smoothScrollTo(x, y); }
 }

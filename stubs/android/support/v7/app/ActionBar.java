@@ -6,8 +6,8 @@ public class ActionBar {
 
     ActionBar(android.app.ActionBar bar) { this.bar = bar; }
 
-    public void a(int upIndicator) { bar.setHomeAsUpIndicator(upIndicator); }
-    public void d(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
-    public void a(CharSequence title) { bar.setTitle(title); }
-    public void b(int title) { bar.setTitle(title); }
+    public void setHomeAsUpIndicator(int upIndicator) { bar.setHomeAsUpIndicator(upIndicator); }
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) { bar.setDisplayHomeAsUpEnabled(homeAsUp); }
+    public void setTitle(CharSequence title) { bar.setTitle(title); }
+    public void setTitle(int title) { bar.setTitle(title); }
 }

@@ -14,12 +14,12 @@ public class AlertDialog extends android.app.AlertDialog {
 
         private CharSequence text(int id) { return d.getContext().getText(id); }
 
-        public Builder a(int message) { return a(text(message)); }
-        public Builder a(CharSequence message) { d.setMessage(message); return this; }
-        public Builder b(int title) { return b(text(title)); }
-        public Builder b(CharSequence title) { d.setTitle(title); return this; }
-        public Builder a(int text, OnClickListener l) { d.setButton(BUTTON_NEGATIVE, text(text), l); return this; }
-        public Builder b(int text, OnClickListener l) { d.setButton(BUTTON_POSITIVE, text(text), l); return this; }
-        public AlertDialog a() { return d; }
+        public Builder setMessage(int message) { return setMessage(text(message)); }
+        public Builder setMessage(CharSequence message) { d.setMessage(message); return this; }
+        public Builder setTitle(int title) { return setTitle(text(title)); }
+        public Builder setTitle(CharSequence title) { d.setTitle(title); return this; }
+        public Builder setNegativeButton(int text, OnClickListener l) { d.setButton(BUTTON_NEGATIVE, text(text), l); return this; }
+        public Builder setPositiveButton(int text, OnClickListener l) { d.setButton(BUTTON_POSITIVE, text(text), l); return this; }
+        public AlertDialog create() { return d; }
     }
 }

@@ -8,5 +8,5 @@ public class Preference {
 
     Preference(android.preference.Preference p) { this.p = p; }
 
-    public Preference a(OnPreferenceClickListener l) { p.setOnPreferenceClickListener(l); return this; }
+    public Preference setOnPreferenceClickListener(OnPreferenceClickListener l) { p.setOnPreferenceClickListener(l); return this; }
 }

@@ -5,14 +5,13 @@ import android.content.Context;
 
 public class GridLayoutManager extends LinearLayoutManager {
     final int spans;
-    c_2 lookup;
+    SpanSizeLookup lookup;
 
     public GridLayoutManager(Context c, int spans) { super(c, VERTICAL, false); this.spans = spans; }
 
-    public void a(c_2 lookup) { this.lookup = lookup; }
+    public void setSpanSizeLookup(SpanSizeLookup lookup) { this.lookup = lookup; }
 
-    // Span size lookup
-    public static abstract class c_2 {
-        public abstract int b(int position);
+    public static abstract class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

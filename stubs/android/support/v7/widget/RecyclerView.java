@@ -15,8 +15,8 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager manager;
     private final List<View> items = new ArrayList<>();
-    private final List<m> listeners = new ArrayList<>();
-    private m active;
+    private final List<OnItemTouchListener> listeners = new ArrayList<>();
+    private OnItemTouchListener active;
 
     public RecyclerView(Context c) { super(c); }
     public RecyclerView(Context c, AttributeSet a) { super(c, a); }
@@ -40,14 +40,14 @@ public class RecyclerView extends LinearLayout {
         setOrientation(grid != null ? VERTICAL : ((LinearLayoutManager) manager).orientation);
         LinearLayout row = null;
         int used = 0;
-        for (int i = 0; i < adapter.a(); i++) {
-            ViewHolder h = adapter.a(this, adapter.b(i));
-            adapter.a(h, i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            ViewHolder h = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(h, i);
             View v = h.itemView;
             items.add(v);
             LayoutParams p = v.getLayoutParams() == null ? generateDefaultLayoutParams() : generateLayoutParams(v.getLayoutParams());
             if (grid == null) { addView(v, p); continue; }
-            int span = Math.min(grid.lookup == null ? 1 : grid.lookup.b(i), grid.spans);
+            int span = Math.min(grid.lookup == null ? 1 : grid.lookup.getSpanSize(i), grid.spans);
             if (row == null || used + span > grid.spans) {
                 row = new LinearLayout(getContext());
                 row.setWeightSum(grid.spans);
@@ -62,7 +62,7 @@ public class RecyclerView extends LinearLayout {
     }
 
     // The item view under a point, or null
-    public View a(float x, float y) {
+    public View findChildViewUnder(float x, float y) {
         for (View v : items) {
             float l = v.getLeft(), t = v.getTop();
             if (v.getParent() != this) { l += ((View) v.getParent()).getLeft(); t += ((View) v.getParent()).getTop(); }
@@ -71,16 +71,16 @@ public class RecyclerView extends LinearLayout {
         return null;
     }
 
-    public int f(View child) { return items.indexOf(child); }
+    public int getChildAdapterPosition(View child) { return items.indexOf(child); }
 
-    public void a(m listener) { listeners.add(listener); }
-    public void b(m listener) { listeners.remove(listener); if (active == listener) active = null; }
+    public void addOnItemTouchListener(OnItemTouchListener listener) { listeners.add(listener); }
+    public void removeOnItemTouchListener(OnItemTouchListener listener) { listeners.remove(listener); if (active == listener) active = null; }
 
     // Item touch listeners see every event: through intercept while a child handles the gesture, else through onTouchEvent
     private boolean dispatch(MotionEvent e) {
         if (e.getActionMasked() == MotionEvent.ACTION_DOWN) active = null;
-        if (active != null) active.a(this, e);
-        else for (m l : new ArrayList<>(listeners)) if (l.b(this, e)) { active = l; break; }
+        if (active != null) active.onTouchEvent(this, e);
+        else for (OnItemTouchListener l : new ArrayList<>(listeners)) if (l.onInterceptTouchEvent(this, e)) { active = l; break; }
         return active != null;
     }
 
@@ -92,19 +92,19 @@ public class RecyclerView extends LinearLayout {
     }
 
     @Override public void requestDisallowInterceptTouchEvent(boolean disallow) {
-        for (m l : listeners) l.a(disallow);
+        for (OnItemTouchListener l : listeners) l.onRequestDisallowInterceptTouchEvent(disallow);
         super.requestDisallowInterceptTouchEvent(disallow);
     }
 
     public static abstract class Adapter<VH extends ViewHolder> {
         RecyclerView view;
 
-        public abstract int a();
-        public int b(int position) { return 0; }
-        public abstract VH a(ViewGroup parent, int viewType);
-        public abstract void a(VH holder, int position);
+        public abstract int getItemCount();
+        public int getItemViewType(int position) { return 0; }
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+        public abstract void onBindViewHolder(VH holder, int position);
         // Data changed: lays the list out anew
-        public final void c() { if (view != null) view.populate(); }
+        public final void notifyDataSetChanged() { if (view != null) view.populate(); }
     }
 
     public static abstract class ViewHolder {
@@ -115,10 +115,9 @@ public class RecyclerView extends LinearLayout {
 
     public static abstract class LayoutManager { }
 
-    // Item touch listener: b intercept, a touch, a(boolean) disallow intercept
-    public interface m {
-        boolean b(RecyclerView rv, MotionEvent e);
-        void a(RecyclerView rv, MotionEvent e);
-        void a(boolean disallow);
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
+        void onRequestDisallowInterceptTouchEvent(boolean disallow);
     }
 }

@@ -29,8 +29,8 @@ public class FavoritesAdapter extends TagtegoryAdapter {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
-        super.a(holder, position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
         requestBuilder.load(Uri.parse(tags.get(position).getImage())).into((ImageView) holder.itemView.findViewById(R.id.ivTagImage));
     }
 }

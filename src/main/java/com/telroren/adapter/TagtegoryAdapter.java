@@ -38,22 +38,22 @@ public class TagtegoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return tags.size();
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return tags.get(position).isHighlighted() ? 2 : 1;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false)) {};
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Tagtegory tag = tags.get(position);
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvTagName)).setText(tag.getName());
@@ -63,7 +63,7 @@ public class TagtegoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         view.setBackgroundColor(isSelected ? view.getContext().getColor(R.color.colorBluePredictions) : Color.TRANSPARENT);
         view.setOnClickListener(v -> {
             selected = tag;
-            c();
+            notifyDataSetChanged();
         });
     }
 }

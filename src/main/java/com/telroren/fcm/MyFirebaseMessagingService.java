@@ -11,7 +11,9 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.X;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.res.ResourcesCompat;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.RemoteViews;
@@ -132,7 +134,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             requestID = nowSeconds();
         }
         // This channel id must match the one set and created for Android O and later below.
-        X.d_2 mBuilder =  new X.d_2(this, "com.telroren");
+        NotificationCompat.Builder mBuilder =  new NotificationCompat.Builder(this, "com.telroren");
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         final PendingIntent pendingIntent;
@@ -147,20 +149,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_ONE_SHOT);
         }
 
-        mBuilder.d(R.drawable.ic_small);
-        mBuilder.a( a.b.h.a.a_2.a(this,R.color.colorPrimary));
-        mBuilder.c(getResources().getString(R.string.app_name));
-        mBuilder.b(mensaje);
-        mBuilder.a(true);
-        mBuilder.a(pendingIntent);
-        // Only null, empty or "REGULAR" types reach the sound branch or b(6). Other types get
+        mBuilder.setSmallIcon(R.drawable.ic_small);
+        mBuilder.setColor( ContextCompat.getColor(this,R.color.colorPrimary));
+        mBuilder.setContentTitle(getResources().getString(R.string.app_name));
+        mBuilder.setContentText(mensaje);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(pendingIntent);
+        // Only null, empty or "REGULAR" types reach the sound branch or setDefaults(6). Other types get
         // neither, and on O and later they also get a low-importance channel.
         if( notificationType == null || notificationType.equals("") || notificationType.equals("REGULAR") ) {
             if (AppPreferences.getInstance(this).isSoundNotifications()) {
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                mBuilder.a(defaultSoundUri);
+                mBuilder.setSound(defaultSoundUri);
             } else {
-                mBuilder.b(6);
+                mBuilder.setDefaults(6);
             }
         }
 
@@ -175,8 +177,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 RequestOptions options = new RequestOptions()
                         .h()
-                        .error(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) )
-                        .placeholder(a.b.h.a.a.h.a( getResources(), R.drawable.placeholder_frontpage, null ) );
+                        .error(ResourcesCompat.getDrawable( getResources(), R.drawable.placeholder_frontpage, null ) )
+                        .placeholder(ResourcesCompat.getDrawable( getResources(), R.drawable.placeholder_frontpage, null ) );
 
                 // Blocks until the image has been loaded into the expanded layout
                 try {
@@ -208,13 +210,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             layoutCollapsed.setTextViewText(R.id.timestamp, DateUtils.formatDateTime(this, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME));
             layoutCollapsed.setTextViewText(R.id.content_text, mensaje);
 
-            mBuilder.b(layoutCollapsed);
-            mBuilder.a(layoutBig);
-            mBuilder.a(new X.e());
+            mBuilder.setCustomContentView(layoutCollapsed);
+            mBuilder.setCustomBigContentView(layoutBig);
+            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
         }else{
             Bitmap bitmapLargeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher_round);
-            mBuilder.a(bitmapLargeIcon);
+            mBuilder.setLargeIcon(bitmapLargeIcon);
 
         }
 
@@ -223,7 +225,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With the fixed request code 1 and FLAG_CANCEL_CURRENT, building a new delete intent
         // cancels the previous one. Only the latest notification's link stays attached.
         PendingIntent pendingIntentDeletedIntent = PendingIntent.getService(this, 1, deletedIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        mBuilder.b(pendingIntentDeletedIntent);
+        mBuilder.setDeleteIntent(pendingIntentDeletedIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService( Context.NOTIFICATION_SERVICE );
         if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.O)  {
@@ -234,7 +236,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if( notificationType != null && !notificationType.equals("") && !notificationType.equals("REGULAR")){
                 channelType = NotificationManager.IMPORTANCE_LOW;
             }
-            mBuilder.a("com.telroren");
+            mBuilder.setChannelId("com.telroren");
             NotificationChannel channel = new NotificationChannel("com.telroren", getResources().getString(R.string.app_name), channelType );
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
@@ -244,7 +246,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         if (notificationManager != null) {
 
-            notificationManager.notify(requestID /* ID of notification */, mBuilder.a());
+            notificationManager.notify(requestID /* ID of notification */, mBuilder.build());
 
         }
 

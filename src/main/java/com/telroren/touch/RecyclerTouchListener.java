@@ -10,7 +10,7 @@ import android.view.View;
  * Detects clicks in RecyclerView items
  */
 
-public class RecyclerTouchListener implements RecyclerView.m {
+public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
 
     public interface ItemClickListener {
         void onItemClick(View view, int position);
@@ -28,13 +28,13 @@ public class RecyclerTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public boolean b(RecyclerView rv, MotionEvent e) {
-        View childView = rv.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
 
         // The click fires only when a child is under the touch, a listener is set and a tap is
         // reported.
         if(childView != null && itemListener != null && gestureDetector.onTouchEvent(e)) {
-            itemListener.onItemClick(childView, rv.f(childView));
+            itemListener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         // Always false, whether or not a click was reported.
@@ -42,8 +42,8 @@ public class RecyclerTouchListener implements RecyclerView.m {
     }
 
     @Override
-    public void a(RecyclerView rv, MotionEvent e) { }
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) { }
 
     @Override
-    public void a(boolean disallowIntercept) { }
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) { }
 }

@@ -1,25 +1,24 @@
 package com.telroren.ui;
 
-import a.b.e.a.c_2;
-import a.b.e.a.f;
-
 import android.graphics.drawable.Drawable;
+import android.support.graphics.drawable.Animatable2Compat;
+import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 import android.widget.ImageView;
 
 import com.telroren.R;
 
 /**
- * Holds what PredictionFragment needs when the animation ends. It restarts the animation and picks
- * the next arrow icon.
+ * Holds what PredictionFragment needs when the animation ends. It clears the animation's callbacks and
+ * picks the next arrow icon.
  */
-class ArrowAnimationCallback extends c_2.a_2 {
-    final f animation;
+class ArrowAnimationCallback extends Animatable2Compat.AnimationCallback {
+    final AnimatedVectorDrawableCompat animation;
     final ImageView arrowView;
     final com.github.aakira.expandablelayout.ExpandableRelativeLayout expandableLayout;
     final PredictionFragment predictionFragment;
 
     ArrowAnimationCallback(PredictionFragment predictionFragment,
-                           f animation, ImageView arrowView,
+                           AnimatedVectorDrawableCompat animation, ImageView arrowView,
                            com.github.aakira.expandablelayout.ExpandableRelativeLayout expandableLayout) {
         this.predictionFragment = predictionFragment;
         this.animation = animation;
@@ -28,8 +27,8 @@ class ArrowAnimationCallback extends c_2.a_2 {
     }
 
     @Override
-    public void a(Drawable drawable) {
-        animation.a();
+    public void onAnimationEnd(Drawable drawable) {
+        animation.clearAnimationCallbacks();
         // isExpanded() true shows the down arrow; false shows the up arrow.
         arrowView.setImageResource(expandableLayout.isExpanded()
                 ? R.drawable.ic_animated_arrow_down

@@ -49,16 +49,16 @@ public class ArticleActivity extends BaseActivity {
         AnalyticsLogger.logArticleEvent(article.getId()+"", getResources().getString(R.string.firebase_event_site), this, article.getCategory().getSlug(), article.getSlug(), article.getTitle());
         // The fragment is reused by tag. A second article goes to the existing fragment, which
         // keeps its own back history, rather than replacing it.
-        Fragment fragment = d().findFragmentByTag("article_fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("article_fragment");
         if (fragment == null) {
             Bundle args = new Bundle();
             args.putSerializable("article", article);
             fragment = new ArticleFragment();
-            fragment.m(args);
+            fragment.setArguments(args);
 
-            FragmentTransaction ft = d().a();
-            ft.b(R.id.flArticle, fragment, "article_fragment");
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.flArticle, fragment, "article_fragment");
+            ft.commit();
         } else if (fragment instanceof ArticleCallback) {
             ((ArticleCallback)fragment).onArticleSelected(article);
         }
@@ -74,14 +74,14 @@ public class ArticleActivity extends BaseActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tbArticle);
         setSupportActionBar(toolbar);
 
-        i().a(R.drawable.ic_baseline_arrow_back_24px);
-        i().d(true);
-        i().a(getResources().getString(R.string.site_name));
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.site_name));
     }
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = d().findFragmentByTag("article_fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("article_fragment");
         boolean backPressed = false;
         if (fragment instanceof BackPressListener) {
             BackPressListener backPressListener = (BackPressListener)fragment;

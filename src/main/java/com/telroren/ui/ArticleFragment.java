@@ -49,8 +49,8 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     private final Handler youtubeHandler = new Handler();
 
     @Override
-    public void S() {
-        super.S();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -85,13 +85,13 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
     @Override
     public void onArticleSelected(Article article) {
-        if (E() != null) {
+        if (getView() != null) {
             // The current article is pushed before switching so back can restore it.
             articleHistory.add(currentArticle);
             currentArticle = article;
-            bindArticle(article, E());
+            bindArticle(article, getView());
         } else {
-            f().finish();
+            getActivity().finish();
         }
     }
 
@@ -101,12 +101,12 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
         // Erase youtube player if needed, with its container and a previous article's pending play.
         youtubeHandler.removeCallbacksAndMessages(null);
-        Fragment youtubeFragment = f().d().findFragmentByTag("youtube_fragment");
+        Fragment youtubeFragment = getActivity().getSupportFragmentManager().findFragmentByTag("youtube_fragment");
         if (youtubeFragment != null) {
-            FragmentTransaction ft = f().d().a();
-            ft.a(youtubeFragment);
-            ft.a();
-            f().findViewById(R.id.flYoutube).setVisibility(View.GONE);
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.remove(youtubeFragment);
+            ft.commit();
+            getActivity().findViewById(R.id.flYoutube).setVisibility(View.GONE);
         }
 
         if (article.getIframeSrcs() != null) {
@@ -120,7 +120,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         }  else {
             // The container is hidden here when there are no iframe sources, and above when a
             // player is removed, so it shows only while a youtube source plays.
-            f().findViewById(R.id.flYoutube).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.flYoutube).setVisibility(View.GONE);
         }
 
         LinearLayout bodiesLinearLayout = (LinearLayout) rootView.findViewById(R.id.llBodiesArticle);
@@ -134,7 +134,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         if (article.getMinutAMinuts() != null) bodies.add(article.getMinutAMinuts());
 
         for (String body : bodies) {
-            WebView listItemWebView = new WebView(m());
+            WebView listItemWebView = new WebView(getContext());
             listItemWebView.setWebViewClient(new ArticleWebViewClient(this));
             WebSettings webSettings = listItemWebView.getSettings();
             webSettings.setTextZoom(110);
@@ -153,12 +153,12 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
             // Create AdView.
             if (currentIndex < 10) {
-                AdView adview = new AdView(m());
+                AdView adview = new AdView(getContext());
                 adview.setAdSize(AdSize.MEDIUM_RECTANGLE);
-                adview.setAdUnitId(StringResources.getStringByName("ad_inarticle_" + (currentIndex + 1), m()));
+                adview.setAdUnitId(StringResources.getStringByName("ad_inarticle_" + (currentIndex + 1), getContext()));
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 10dp top margin in pixels, e.g. 30 px at density 3.
-                lp.setMargins(0, Math.round(TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, 10, x().getDisplayMetrics())),0,0);
+                lp.setMargins(0, Math.round(TypedValue.applyDimension( TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())),0,0);
                 adview.setLayoutParams(lp);
                 bodyAds.add(adview);
                 bodiesLinearLayout.addView(adview);
@@ -168,64 +168,64 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
         }
 
         showComments(article);
-        ApiClient.getInstance().loadRelatedNews(article.getCategoryId() + "", article.getId() + "", m());
+        ApiClient.getInstance().loadRelatedNews(article.getCategoryId() + "", article.getId() + "", getContext());
         // The related title stays hidden until showRelated receives a non-empty list.
         rootView.findViewById(R.id.tvRelatedTitle).setVisibility(View.GONE);
         loadAds (rootView, bodyAds);
     }
 
     public void showRelated (ArrayList<Article> articles) {
-        RecyclerView relatedRecyclerView = (RecyclerView) f().findViewById(R.id.rvRelated);
+        RecyclerView relatedRecyclerView = (RecyclerView) getActivity().findViewById(R.id.rvRelated);
         if (articles.isEmpty()) {
-            f().findViewById(R.id.tvRelatedTitle).setVisibility(View.GONE);
+            getActivity().findViewById(R.id.tvRelatedTitle).setVisibility(View.GONE);
         } else {
-            f().findViewById(R.id.tvRelatedTitle).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.tvRelatedTitle).setVisibility(View.VISIBLE);
         }
 
-        relatedRecyclerView.setLayoutManager(new LinearLayoutManager(m(), LinearLayoutManager.HORIZONTAL, false));
-        relatedRecyclerView.setAdapter(new RelatedAdapter(articles, Glide.with(m())));
+        relatedRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        relatedRecyclerView.setAdapter(new RelatedAdapter(articles, Glide.with(getContext())));
 
 
         // The previous listener is removed so a rebind does not leave several handlers firing on
         // one tap.
         if (this.relatedTouchListener != null) {
-            relatedRecyclerView.b(relatedTouchListener);
+            relatedRecyclerView.removeOnItemTouchListener(relatedTouchListener);
         }
-        this.relatedTouchListener = new RecyclerTouchListener(m(), (view, position) -> {
+        this.relatedTouchListener = new RecyclerTouchListener(getContext(), (view, position) -> {
             if (!relatedClicked) {
                 relatedClicked = true;
                 EventBus.getDefault().post(new ArticleHolder(articles.get(position)));
             }
         });
 
-        relatedRecyclerView.a(this.relatedTouchListener);
+        relatedRecyclerView.addOnItemTouchListener(this.relatedTouchListener);
     }
 
     public void showComments(Article article) {
         String category = article.getCategory().getSlug();
-        String articleUrl = x().getString(R.string.url_site) + category + "/" + article.getSlug();
+        String articleUrl = getResources().getString(R.string.url_site) + category + "/" + article.getSlug();
         Bundle args = new Bundle();
         args.putString("url", articleUrl);
         Fragment fragment = new CommentsFragment();
-        fragment.m(args);
-        if (f() != null) {
-            FragmentTransaction ft = f().d().a();
-            ft.b(R.id.frameComments, fragment, "comments_fragment");
-            ft.a();
+        fragment.setArguments(args);
+        if (getActivity() != null) {
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.frameComments, fragment, "comments_fragment");
+            ft.commit();
         }
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         articleHistory = new ArrayList<>();
-        Bundle bundle = k();
+        Bundle bundle = getArguments();
         // Without arguments currentArticle stays null.
         currentArticle = bundle != null ? (Article) bundle.getSerializable("article") : null;
     }
 
     public void openUrl (String url) {
-        Intent intent = new Intent(m(), WebViewActivity.class);
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("isArticle", true);
         startActivity(intent);
@@ -233,16 +233,16 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
     public void playYoutube (String url) {
         try {
-            f().findViewById(R.id.flYoutube).setVisibility(View.VISIBLE);
+            getActivity().findViewById(R.id.flYoutube).setVisibility(View.VISIBLE);
             Bundle args = new Bundle();
             args.putString("url", url);
 
             Fragment fragment = new YoutubeFragment();
-            fragment.m(args);
+            fragment.setArguments(args);
 
-            FragmentTransaction ft = f().d().a();
-            ft.b(R.id.flYoutube, fragment, "youtube_fragment");
-            ft.a();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.flYoutube, fragment, "youtube_fragment");
+            ft.commit();
         } catch (Exception exception) { }
     }
 
@@ -250,7 +250,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     public boolean onBackPressed() {
         boolean backPressed = false;
 
-        Fragment youtubeFragment = f().d().findFragmentByTag("youtube_fragment");
+        Fragment youtubeFragment = getActivity().getSupportFragmentManager().findFragmentByTag("youtube_fragment");
         if (youtubeFragment != null) {
             // Assumes whatever is tagged "youtube_fragment" implements BackPressListener.
             BackPressListener backPressListener = (BackPressListener)youtubeFragment;
@@ -261,12 +261,12 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
 
         // Back walks the article history before leaving. Returning false lets the activity handle
         // it.
-        if (!articleHistory.isEmpty() && E() != null) {
+        if (!articleHistory.isEmpty() && getView() != null) {
             Article article = articleHistory.remove(articleHistory.size() - 1);
-            bindArticle(article, E());
+            bindArticle(article, getView());
             currentArticle = article;
             // The toolbar's share sends the article on screen.
-            ((ArticleActivity) f()).article = article;
+            ((ArticleActivity) getActivity()).article = article;
 
             return  true;
         }

@@ -26,7 +26,7 @@ class ArticleWebViewClient extends WebViewClient {
         String host = uri.getHost();
         String path = uri.getPath();
         if (host != null) {
-            if (host.equals(this.fragment.x().getString(R.string.site_host))) {
+            if (host.equals(this.fragment.getResources().getString(R.string.site_host))) {
                 if (path == null) {
                     return true;
                 }
@@ -40,7 +40,7 @@ class ArticleWebViewClient extends WebViewClient {
                 } else {
                     int lastSlash = path.lastIndexOf('/');
                     String slug = path.substring(lastSlash + 1, path.length());
-                    ApiClient.getInstance().loadArticleBySlug(slug, this.fragment.m());
+                    ApiClient.getInstance().loadArticleBySlug(slug, this.fragment.getContext());
                 }
             } else if (host.equals("m.me")) {
                 try {

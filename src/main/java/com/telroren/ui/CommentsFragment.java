@@ -32,7 +32,7 @@ public class CommentsFragment extends Fragment {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
-                WebView window = new WebView(m());
+                WebView window = new WebView(getContext());
                 setup(window);
                 window.setWebChromeClient(this);
                 rootView.addView(window, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -47,7 +47,7 @@ public class CommentsFragment extends Fragment {
                 EventBus.getDefault().postSticky(new ReloadCommentsHolder());
             }
         });
-        String html = "<div id=\"fb-root\"></div><div class=\"fb-comments\" data-href=\"" + k().getString("url")
+        String html = "<div id=\"fb-root\"></div><div class=\"fb-comments\" data-href=\"" + getArguments().getString("url")
                 + "\" data-width=\"100%\" data-numposts=\"10\"></div>"
                 + "<script async src=\"https://connect.facebook.net/es_ES/sdk.js#xfbml=1&version=v3.2\"></script>";
         webView.loadDataWithBaseURL("https://www.facebook.com", html, "text/html", "utf-8", null);

@@ -19,8 +19,8 @@ public class ConnectionErrorFragment extends Fragment implements VersionCheckLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_connection_error, container, false);
         view.findViewById(R.id.btConnectionRetry).setOnClickListener(v -> {
-            if (k().getBoolean("versionChecked")) ((MainActivity) f()).reloadSelectedTab();
-            else ApiClient.getInstance().checkVersion(m());
+            if (getArguments().getBoolean("versionChecked")) ((MainActivity) getActivity()).reloadSelectedTab();
+            else ApiClient.getInstance().checkVersion(getContext());
         });
         return view;
     }
@@ -28,6 +28,6 @@ public class ConnectionErrorFragment extends Fragment implements VersionCheckLis
     // Kept in the arguments, which outlive the view when the fragment is replaced and re-added.
     @Override
     public void onVersionChecked(boolean flag) {
-        k().putBoolean("versionChecked", flag);
+        getArguments().putBoolean("versionChecked", flag);
     }
 }

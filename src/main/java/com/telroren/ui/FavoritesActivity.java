@@ -46,7 +46,7 @@ public class FavoritesActivity extends BaseActivity {
         adapter = new FavoritesAdapter(articles, tagStore, requestBuilder);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.a(new FavoritesSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new FavoritesSpanSizeLookup(this));
         tagList.setLayoutManager(layoutManager);
         tagList.setAdapter(adapter);
     }
@@ -54,13 +54,13 @@ public class FavoritesActivity extends BaseActivity {
     public void setupToolbar (boolean isFirstSelection) {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarFavorites);
         setSupportActionBar(toolbar);
-        i().b(R.string.drawer_choose_sign);
+        getSupportActionBar().setTitle(R.string.drawer_choose_sign);
 
         // On first selection there is no back arrow. The menu, inflated only in that case, is the
         // way to confirm.
         if (!isFirstSelection) {
-            i().d(true);
-            i().a(R.drawable.ic_baseline_arrow_back_24px);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
         }
     }
 

@@ -2,7 +2,7 @@ package com.telroren.ui;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class FavoritesSpanSizeLookup2 extends GridLayoutManager.c_2 {
+class FavoritesSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
 
     final TimesActivity activity;
 
@@ -11,9 +11,9 @@ class FavoritesSpanSizeLookup2 extends GridLayoutManager.c_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getSpanSize(int position) {
         // Items of view type 0 or 2 span both grid columns; all other types take one column.
-        return (activity.adapter.b(position) == 0 || activity.adapter.b(position) == 2) ? 2 : 1;
+        return (activity.adapter.getItemViewType(position) == 0 || activity.adapter.getItemViewType(position) == 2) ? 2 : 1;
     }
 
 }

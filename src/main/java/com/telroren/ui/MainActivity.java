@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
                           final TextView tabView, final String slug) {
         if (!loading && (tabView != selectedTab || !versionChecked)) {
             loading = true;
-            drawer.b();
+            drawer.closeDrawers();
             // The swap and the request run 200 ms later. loading is already true, so taps in
             // between are ignored.
             new Handler().postDelayed(() -> {
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Reuses the tagged fragment if it exists. A new fragment gets the prediction as its
-     * "prediction" argument; an existing one is re-added when O() is false and then given the new
+     * "prediction" argument; an existing one is re-added when isAdded() is false and then given the new
      * prediction.
      */
     public void showPrediction(Prediction prediction) {
@@ -129,15 +129,15 @@ public class MainActivity extends BaseActivity {
         }
         findViewById(R.id.flMain).setVisibility(View.VISIBLE);
         findViewById(R.id.flConnectionError).setVisibility(View.GONE);
-        Fragment predictionFragment = d().findFragmentByTag("prediction_fragment");
+        Fragment predictionFragment = getSupportFragmentManager().findFragmentByTag("prediction_fragment");
         if (predictionFragment == null) {
             Bundle bundle = new Bundle();
             bundle.putSerializable("prediction", prediction);
             predictionFragment = new PredictionFragment();
-            predictionFragment.m(bundle);
+            predictionFragment.setArguments(bundle);
             replaceFragment("prediction_fragment", predictionFragment, false);
         } else {
-            if (!predictionFragment.O()) {
+            if (!predictionFragment.isAdded()) {
                 replaceFragment("prediction_fragment", predictionFragment, false);
             }
             if (predictionFragment instanceof PredictionView) {
@@ -152,12 +152,12 @@ public class MainActivity extends BaseActivity {
      * Replaces whatever is in flMain. A back stack entry is added only when asked for.
      */
     public void replaceFragment(String tag, Fragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = d().a();
-        transaction.b(R.id.flMain, fragment, tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.flMain, fragment, tag);
         if (addToBackStack) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -170,18 +170,18 @@ public class MainActivity extends BaseActivity {
         if (checkVersionResult == 2 || checkVersionResult == 3) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             if (checkVersionResult == 2) {
-                alertDialogBuilder.a(R.string.not_recommended_version_message);
-                alertDialogBuilder.b(R.string.version_dialog_title);
-                alertDialogBuilder.a(R.string.dialog_later,
+                alertDialogBuilder.setMessage(R.string.not_recommended_version_message);
+                alertDialogBuilder.setTitle(R.string.version_dialog_title);
+                alertDialogBuilder.setNegativeButton(R.string.dialog_later,
                         (dialog, id) -> selectTab(1, drawer, selectedTab, null));
             } else {
                 findViewById(R.id.pbMainActivity).setVisibility(View.GONE);
-                alertDialogBuilder.a(R.string.not_min_version_message);
-                alertDialogBuilder.b(R.string.version_dialog_title);
+                alertDialogBuilder.setMessage(R.string.not_min_version_message);
+                alertDialogBuilder.setTitle(R.string.version_dialog_title);
             }
-            alertDialogBuilder.b(R.string.version_dialog_update,
+            alertDialogBuilder.setPositiveButton(R.string.version_dialog_update,
                     (dialog, id) -> openPlayStore());
-            AlertDialog alertDialog = alertDialogBuilder.a();
+            AlertDialog alertDialog = alertDialogBuilder.create();
             alertDialog.show();
         } else {
             selectTab(1, drawer, selectedTab, null);
@@ -247,15 +247,15 @@ public class MainActivity extends BaseActivity {
                 // so the next prompt waits for the following step.
                 preferences.edit().putInt("FIBONACCI_STEP", fibonacciStep + 1).apply();
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.a(getResources().getString(R.string.rate_dialog_message));
-                builder.b(getResources().getString(R.string.rate_dialog_title));
-                builder.a(R.string.dialog_later, (dialogInterface, i) -> dialogInterface.cancel());
-                builder.b(R.string.rate_dialog_accept, (dialog, id) -> {
+                builder.setMessage(getResources().getString(R.string.rate_dialog_message));
+                builder.setTitle(getResources().getString(R.string.rate_dialog_title));
+                builder.setNegativeButton(R.string.dialog_later, (dialogInterface, i) -> dialogInterface.cancel());
+                builder.setPositiveButton(R.string.rate_dialog_accept, (dialog, id) -> {
                     openPlayStore();
                     // Only the accept button stops future prompts.
                     preferences.edit().putBoolean("HAS_RATED", true).apply();
                 });
-                AlertDialog alertDialog = builder.a();
+                AlertDialog alertDialog = builder.create();
                 alertDialog.show();
             }
         }
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity {
         // Request code 1 is the favorites screen started from the drawer. Only a RESULT_OK return
         // reloads the prediction fragment.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            Fragment fragment = d().findFragmentByTag("prediction_fragment");
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag("prediction_fragment");
             if (fragment instanceof PredictionView) {
                 ((PredictionView) fragment).reload();
             }
@@ -303,10 +303,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.e(Gravity.START)) {
-            drawer.b();
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawers();
         } else {
-            Fragment predictionFragment = d().findFragmentByTag("prediction_fragment");
+            Fragment predictionFragment = getSupportFragmentManager().findFragmentByTag("prediction_fragment");
             // The previous tab comes back with its prediction, before the fragment rebinds it with
             // that tab's title and next label.
             if (predictionFragment instanceof BackPressListener && tabHistory.size() > 1) {
@@ -370,10 +370,10 @@ public class MainActivity extends BaseActivity {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
         if (item.getItemId() == android.R.id.home) {
             LinearLayout drawerView = (LinearLayout) findViewById(R.id.left_drawer);
-            if (drawer.i(drawerView)) {
-                drawer.a(drawerView);
+            if (drawer.isDrawerOpen(drawerView)) {
+                drawer.closeDrawer(drawerView);
             } else {
-                drawer.l(drawerView);
+                drawer.openDrawer(drawerView);
             }
         }
         return true;
@@ -473,18 +473,18 @@ public class MainActivity extends BaseActivity {
     public void showConnectionError() {
         findViewById(R.id.flMain).setVisibility(View.GONE);
         findViewById(R.id.flConnectionError).setVisibility(View.VISIBLE);
-        Fragment loadingFragment = d().findFragmentByTag("connection_error_fragment");
-        FragmentTransaction transaction = d().a();
+        Fragment loadingFragment = getSupportFragmentManager().findFragmentByTag("connection_error_fragment");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (loadingFragment == null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("versionChecked", versionChecked);
             loadingFragment = new ConnectionErrorFragment();
-            loadingFragment.m(bundle);
-            transaction.b(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
-            transaction.a();
+            loadingFragment.setArguments(bundle);
+            transaction.replace(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
+            transaction.commit();
         } else {
-            transaction.b(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
-            transaction.a();
+            transaction.replace(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
+            transaction.commit();
             if (loadingFragment instanceof VersionCheckListener) {
                 ((VersionCheckListener) loadingFragment).onVersionChecked(versionChecked);
             }
@@ -512,10 +512,10 @@ public class MainActivity extends BaseActivity {
         });
         tvSettings.setOnClickListener(v -> {
             startActivity(new Intent(this, ConfigActivity.class));
-            drawer.b();
+            drawer.closeDrawers();
         });
         findViewById(R.id.tvDrawerFavorites).setOnClickListener(v -> {
-            drawer.b();
+            drawer.closeDrawers();
             // Request code 1 must match the check in onActivityResult.
             new Handler().postDelayed(
                     () -> startActivityForResult(new Intent(MainActivity.this, FavoritesActivity.class), 1),
@@ -557,25 +557,25 @@ public class MainActivity extends BaseActivity {
      * Shows the loading fragment in the same container the error fragment uses, replacing it.
      */
     public void showLoadingState() {
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).b();
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawers();
         findViewById(R.id.flMain).setVisibility(View.GONE);
         findViewById(R.id.flConnectionError).setVisibility(View.VISIBLE);
-        Fragment loadingFragment = d().findFragmentByTag("loading_fragment");
-        FragmentTransaction transaction = d().a();
+        Fragment loadingFragment = getSupportFragmentManager().findFragmentByTag("loading_fragment");
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (loadingFragment == null) {
             loadingFragment = new LoadingFragment();
         }
-        transaction.b(R.id.flConnectionError, loadingFragment, "loading_fragment");
-        transaction.a();
+        transaction.replace(R.id.flConnectionError, loadingFragment, "loading_fragment");
+        transaction.commit();
     }
 
     public void setupToolbar() {
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = i();
-        actionBar.a(R.drawable.ic_baseline_menu_24px);
-        i().d(true);
-        i().a(" ");
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24px);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(" ");
         final ImageView arrowBack = (ImageView) findViewById(R.id.ivArrowBack);
         final ImageView arrowForward = (ImageView) findViewById(R.id.ivArrowForward);
         arrowBack.setOnClickListener(v -> selectPreviousTab());

@@ -6,6 +6,7 @@ import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.graphics.drawable.AnimatedVectorDrawableCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Html;
@@ -62,7 +63,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
     private RequestBuilder<PictureDrawable> pictureRequest;
     private Prediction prediction;
     /**
-     * Stack of earlier predictions, newest last. It is created in c(Bundle), before showPrediction
+     * Stack of earlier predictions, newest last. It is created in onCreate(Bundle), before showPrediction
      * or onBackPressed can use it.
      */
     private ArrayList<Prediction> predictions;
@@ -70,7 +71,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_prediction, container, false);
-        // prediction comes from the "prediction" argument read in c(Bundle); bindPrediction
+        // prediction comes from the "prediction" argument read in onCreate(Bundle); bindPrediction
         // dereferences it, so that argument is required.
         bindPrediction(prediction, rootView);
 
@@ -132,7 +133,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
                                 int height = bodyTitle.getHeight();
                                 // Example: top 1000, bottom 1060, height 60 gives (1000 + 1060) / 2 -
                                 // 60 = 970, one title height above the title's center.
-                                mainScrollView.b(0, ((top + bottom) / 2) - height);
+                                mainScrollView.smoothScrollTo(0, ((top + bottom) / 2) - height);
                                 bodyTitle.requestFocus();
                             });
 
@@ -144,16 +145,16 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
     @Override
     public void showPrediction(Prediction prediction) {
-        if(E() != null) {
+        if(getView() != null) {
             // The current prediction is pushed before it is replaced, so onBackPressed can pop
             // back to it.
             predictions.add(this.prediction);
             this.prediction = prediction;
-            bindPrediction(prediction, E());
+            bindPrediction(prediction, getView());
         }
         else {
-            // With no view from E(), the host activity is finished instead of binding.
-            f().finish();
+            // With no view from getView(), the host activity is finished instead of binding.
+            getActivity().finish();
         }
     }
 
@@ -162,7 +163,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
      * than appending to them. The favorite tagtegory is read again on every bind.
      */
     public void bindPrediction(final Prediction prediction, View rootView) {
-        final Tagtegory mainTagtegory = AppPreferences.getInstance(m()).getFavoriteTagtegory();
+        final Tagtegory mainTagtegory = AppPreferences.getInstance(getContext()).getFavoriteTagtegory();
         // The favorite is selected only when nothing is selected, so a non -1 id set elsewhere
         // survives the rebind.
         if(selectedTagId == -1 && mainTagtegory != null) {
@@ -174,10 +175,10 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
         LinearLayout llPredictionOtherSymbols = rootView.findViewById(R.id.otherSymbolsContainer);
         llPredictionOtherSymbols.removeAllViews();
 
-        TextView tvToolbarTitle = f().findViewById(R.id.tvToolbarTitle);
-        tvToolbarTitle.setText(((MainActivity)f()).getCurrentCategory());
+        TextView tvToolbarTitle = getActivity().findViewById(R.id.tvToolbarTitle);
+        tvToolbarTitle.setText(((MainActivity)getActivity()).getCurrentCategory());
 
-        TextView tvToolbarDate = f().findViewById(R.id.tvToolbarDate);
+        TextView tvToolbarDate = getActivity().findViewById(R.id.tvToolbarDate);
         String fechaTexto = "";
         StringFormatter formatter = new StringFormatter();
         // The prediction type picks the toolbar date format, always in Europe/Madrid time. 1 gives
@@ -221,14 +222,14 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
         AdRequest adRequest = new AdRequest.Builder().build();
         // Share URL is url_site + category slug + "/" + prediction slug, so url_site has to end
         // with "/" for the path to join.
-        String url = x().getString(R.string.url_site) + prediction.getCategory().getSlug() + "/" + prediction.getSlug();
+        String url = getResources().getString(R.string.url_site) + prediction.getCategory().getSlug() + "/" + prediction.getSlug();
 
         View.OnClickListener shareListener = view -> {
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);
             share.putExtra(
                     Intent.EXTRA_TEXT,
-                    x().getString(R.string.prediction_share) + " \uD83D\uDCAB " + url
+                    getResources().getString(R.string.prediction_share) + " \uD83D\uDCAB " + url
             );
             share.setType("text/plain");
             startActivity(share);
@@ -248,15 +249,15 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             // The main card is the body whose tagtegory id matches the favorite. It uses the _main
             // layouts and shows the favorite's name and alt image instead of the body's own.
             if(mainTagtegory != null && body.getTagtegoryId() == mainTagtegory.getId()){
-                expandableCard = LayoutInflater.from(m()).inflate(R.layout.expandable_card_main, null);
-                headerView = LayoutInflater.from(m()).inflate(R.layout.prediction_body_header_main, null);
+                expandableCard = LayoutInflater.from(getContext()).inflate(R.layout.expandable_card_main, null);
+                headerView = LayoutInflater.from(getContext()).inflate(R.layout.prediction_body_header_main, null);
                 isMain = true;
-                contentView = LayoutInflater.from(m()).inflate(R.layout.prediction_body_content_main, null);
+                contentView = LayoutInflater.from(getContext()).inflate(R.layout.prediction_body_content_main, null);
             }
             else {
-                expandableCard = LayoutInflater.from(m()).inflate(R.layout.expandable_card, null);
-                headerView = LayoutInflater.from(m()).inflate(R.layout.prediction_body_header, null);
-                contentView = LayoutInflater.from(m()).inflate(R.layout.prediction_body_content, null);
+                expandableCard = LayoutInflater.from(getContext()).inflate(R.layout.expandable_card, null);
+                headerView = LayoutInflater.from(getContext()).inflate(R.layout.prediction_body_header, null);
+                contentView = LayoutInflater.from(getContext()).inflate(R.layout.prediction_body_content, null);
             }
             llParent = expandableCard.findViewById(R.id.llCardExpandable);
 
@@ -272,7 +273,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             else if(body.getImageUrl() != null) {
                 uri = Uri.parse(body.getImageUrl());
             }
-            // The single request built in c(Bundle) is reused for every card's symbol.
+            // The single request built in onCreate(Bundle) is reused for every card's symbol.
             pictureRequest.load(uri).into(symbol);
 
             String body_title = isMain ? mainTagtegory.getName() : body.getTitle();
@@ -280,7 +281,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
             llParent.addView(headerView);
 
-            final ExpandableRelativeLayout expandableLayout = new ExpandableRelativeLayout(m());
+            final ExpandableRelativeLayout expandableLayout = new ExpandableRelativeLayout(getContext());
             LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -313,10 +314,10 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             share.setOnClickListener(shareListener);
 
             TextView next = contentView.findViewById(R.id.tvPredictionNext);
-            next.setText(((MainActivity)f()).getNextButtonText());
+            next.setText(((MainActivity)getActivity()).getNextButtonText());
             next.setOnClickListener(
                     view -> {
-                        MainActivity mainActivity = (MainActivity)f();
+                        MainActivity mainActivity = (MainActivity)getActivity();
                         mainActivity.selectNextTab();
                         // bindPrediction overwrites selectedTagId only when it is -1, so this id
                         // stays selected for scrollToBody.
@@ -332,13 +333,13 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
                         // The arrow resource is set after toggle() and before the animation starts, so
                         // the drawable started below is the new one.
                         arrow.setImageResource(expandableLayout.isExpanded() ? R.drawable.ic_animated_arrow_up : R.drawable.ic_animated_arrow_down);
-                        // Up to API 23 (M) the drawable is cast to a.b.e.a.f and given an
+                        // Up to API 23 (M) the drawable is cast to AnimatedVectorDrawableCompat and given an
                         // ArrowAnimationCallback; later versions cast it to the platform
                         // AnimatedVectorDrawable. Either cast fails if the resource inflates as
                         // another type.
                         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-                            a.b.e.a.f drawable = (a.b.e.a.f) arrow.getDrawable();
-                            drawable.a(new ArrowAnimationCallback(this, drawable, arrow, expandableLayout));
+                            AnimatedVectorDrawableCompat drawable = (AnimatedVectorDrawableCompat) arrow.getDrawable();
+                            drawable.registerAnimationCallback(new ArrowAnimationCallback(this, drawable, arrow, expandableLayout));
 
                             drawable.start();
                         } else {
@@ -359,7 +360,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
 
             // An ad row after every third non-main card, except after the last one
             if(!isMain && count != prediction.getBodies().size() && count % spanCount == 0) {
-                View predictionAdView = LayoutInflater.from(m()).inflate(R.layout.row_prediction_ad, llPredictionOtherSymbols, false);
+                View predictionAdView = LayoutInflater.from(getContext()).inflate(R.layout.row_prediction_ad, llPredictionOtherSymbols, false);
                 AdView ad = predictionAdView.findViewById(R.id.adViewPrediction);
                 ad.loadAd(adRequest);
                 llPredictionOtherSymbols.addView(predictionAdView);
@@ -375,7 +376,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
         // The video card goes into the main container after the main card. Its thumbnail URL is
         // built from the extracted video id.
         if(prediction.getVideoSrc() != null) {
-            View youtubeView = LayoutInflater.from(m()).inflate(R.layout.youtube_video, llPredictionMainSymbols, false);
+            View youtubeView = LayoutInflater.from(getContext()).inflate(R.layout.youtube_video, llPredictionMainSymbols, false);
             FrameLayout video = youtubeView.findViewById(R.id.flPredictionYoutube);
             ImageView videoImage = youtubeView.findViewById(R.id.ivPredictionYoutube);
 
@@ -384,7 +385,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             Uri videoUri = Uri.parse("https://img.youtube.com/vi/" + idVideo + "/mqdefault.jpg");
             Glide.with(this).load(videoUri).into(videoImage);
 
-            video.setOnClickListener(view -> youtubeHelper.openVideo(m(), idVideo));
+            video.setOnClickListener(view -> youtubeHelper.openVideo(getContext(), idVideo));
 
             llPredictionMainSymbols.addView(youtubeView);
         }
@@ -395,20 +396,20 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
      */
     @Override
     public void reload() {
-        if(E() != null) {
-            bindPrediction(prediction, E());
+        if(getView() != null) {
+            bindPrediction(prediction, getView());
         }
         else {
-            f().finish();
+            getActivity().finish();
         }
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         predictions = new ArrayList<>();
-        Bundle arguments = k();
+        Bundle arguments = getArguments();
         // This is null when no arguments are set, and bindPrediction then fails on first use.
         prediction = arguments != null ? (Prediction) arguments.getSerializable("prediction") : null;
 
@@ -425,9 +426,9 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
      */
     @Override
     public boolean onBackPressed() {
-        if(!predictions.isEmpty() && E() != null) {
+        if(!predictions.isEmpty() && getView() != null) {
             Prediction previous = predictions.remove(predictions.size() - 1);
-            bindPrediction(previous, E());
+            bindPrediction(previous, getView());
             prediction = previous;
             return true;
         }

@@ -37,7 +37,7 @@ public class SplashActivity extends Activity {
         // from the site topic. Otherwise times opens if no favorite time is set, else main.
         if(prefs.getFavoriteTagtegory() == null || !getResources().getString(R.string.firebase_site_topic).equals(prefs.getMainTopic())){
             // getMainTopic() must not be null here, because equals is called on it. The old topic
-            // goes to b() only when it is non-empty.
+            // is unsubscribed only when it is non-empty.
             if(!prefs.getMainTopic().equals("")){
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(prefs.getMainTopic());
             }

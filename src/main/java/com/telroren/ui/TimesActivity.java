@@ -64,14 +64,14 @@ public class TimesActivity extends BaseActivity {
 
     public void setupToolbar(boolean edit) {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbarFavorites));
-        android.support.v7.app.ActionBar supportActionBar = i();
+        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.getClass();
-        supportActionBar.b(R.string.times_toolbar_title);
+        supportActionBar.setTitle(R.string.times_toolbar_title);
 
         // edit is true on first selection, and then no back arrow is shown.
         if(!edit) {
-            i().d(true);
-            i().a(R.drawable.ic_baseline_arrow_back_24px);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
         }
     }
 
@@ -103,7 +103,7 @@ public class TimesActivity extends BaseActivity {
         // Two columns; FavoritesSpanSizeLookup2 makes some view types fill the full width.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         FavoritesSpanSizeLookup2 mSpanSizeLookup = new FavoritesSpanSizeLookup2(this);
-        gridLayoutManager.a(mSpanSizeLookup);
+        gridLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
 
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);

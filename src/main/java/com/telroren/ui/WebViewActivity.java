@@ -67,18 +67,18 @@ public class WebViewActivity extends BaseActivity {
         // The toolbarTitle extra takes precedence over the site name; if the extra is present but
         // null, the title is null.
         if(getIntent().hasExtra("toolbarTitle")) {
-            supportActionBar = i();
+            supportActionBar = getSupportActionBar();
             supportActionBar.getClass();
             title = getIntent().getStringExtra("toolbarTitle");
         }
         else {
-            supportActionBar = i();
+            supportActionBar = getSupportActionBar();
             title = getResources().getString(R.string.site_name);
         }
 
-        supportActionBar.a(title);
-        i().d(true);
-        i().a(R.drawable.ic_baseline_arrow_back_24px);
+        supportActionBar.setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
     }
 
 }

@@ -23,14 +23,14 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
     private YouTubePlayerSupportFragment youtubeFragment;
 
     @Override
-    public void W() {
-        super.W();
-        // The player fragment is added on the first W() call only; later starts keep it.
+    public void onStart() {
+        super.onStart();
+        // The player fragment is added on the first onStart() call only; later starts keep it.
         if (youtubeFragment != null) {
             return;
         }
         // The "url" argument is required.
-        String url = k().getString("url");
+        String url = getArguments().getString("url");
 
         YoutubeHelper youtubeHelper = new YoutubeHelper();
         String videoId = youtubeHelper.getVideoId(url);
@@ -41,17 +41,17 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
                 new PlayerInitListener(this, videoId)
         );
 
-        FragmentTransaction transaction = l().a();
-        transaction.a(
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.add(
                 R.id.fragmentYoutube,
                 youtubeFragment
         );
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        h(true);
+        setRetainInstance(true);
 
         return inflater.inflate(R.layout.fragment_youtube, container, false);
     }

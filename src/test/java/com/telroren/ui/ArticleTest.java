@@ -68,7 +68,7 @@ public class ArticleTest extends AppTestCase {
         RecyclerView related = a.findViewById(R.id.rvRelated);
         waitFor(() -> related.getChildCount() == 2 && ((ImageView) related.getChildAt(0).findViewById(R.id.ivRelatedItemImage)).getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tvRelatedTitle).getVisibility());
-        assertEquals(view.getDataString(), a.getFragmentManager().findFragmentByTag("comments_fragment").getArguments().getString("url"));
+        assertEquals(view.getDataString(), a.getSupportFragmentManager().findFragmentByTag("comments_fragment").getArguments().getString("url"));
 
         shadowOf(a).clickMenuItem(R.id.articleShare);
         Intent share = shadowOf(a).getNextStartedActivity();
@@ -112,13 +112,13 @@ public class ArticleTest extends AppTestCase {
         LabeledFlag flag = EventBus.getDefault().getStickyEvent(LabeledFlag.class);
         assertFalse(flag.isFlag());
         assertEquals("No hemos encontrado lo que buscas.", flag.getLabel());
-        assertNull(a.getFragmentManager().findFragmentByTag("article_fragment"));
+        assertNull(a.getSupportFragmentManager().findFragmentByTag("article_fragment"));
         shadowOf(a).clickMenuItem(R.id.articleShare);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    static YoutubeFragment youtube(Activity a) {
-        return (YoutubeFragment) a.getFragmentManager().findFragmentByTag("youtube_fragment");
+    static YoutubeFragment youtube(ArticleActivity a) {
+        return (YoutubeFragment) a.getSupportFragmentManager().findFragmentByTag("youtube_fragment");
     }
 
     @Test

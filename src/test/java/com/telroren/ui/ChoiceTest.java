@@ -70,8 +70,8 @@ public class ChoiceTest extends AppTestCase {
     public void timesFromSettingsListTheFirstCategoryChildrenAndSaveOnBack() {
         sp().edit().putString("PREF_FAVORITE_TIME", "{\"id\":24,\"topic\":\"hora_21\"}").commit();
         ConfigActivity c = Robolectric.buildActivity(ConfigActivity.class).setup().get();
-        waitFor(() -> c.getFragmentManager().findFragmentByTag("config_fragment") != null);
-        ListView list = (ListView) c.getFragmentManager().findFragmentByTag("config_fragment").getView();
+        waitFor(() -> c.getSupportFragmentManager().findFragmentByTag("config_fragment") != null);
+        ListView list = (ListView) c.getSupportFragmentManager().findFragmentByTag("config_fragment").getView();
         int i = 0;
         while (!"KEY_NOTIFICATION_TIMES".equals(((Preference) list.getAdapter().getItem(i)).getKey())) i++;
         list.performItemClick(null, i, 0);

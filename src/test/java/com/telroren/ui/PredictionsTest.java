@@ -6,11 +6,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimatedVectorDrawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -83,7 +83,7 @@ public class PredictionsTest extends AppTestCase {
 
     String text(int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
     ViewGroup group(int id) { return a.findViewById(id); }
-    Fragment frag(String tag) { return a.getFragmentManager().findFragmentByTag(tag); }
+    Fragment frag(String tag) { return a.getSupportFragmentManager().findFragmentByTag(tag); }
     static String title(View card) { return ((TextView) card.findViewById(R.id.tvBodyHeader)).getText().toString(); }
     static ExpandableRelativeLayout body(View card) { return (ExpandableRelativeLayout) ((ViewGroup) card).getChildAt(1); }
     static String fmt(LocalDate d, String p) { return d.format(DateTimeFormatter.ofPattern(p, Locale.getDefault())); }

@@ -2,7 +2,7 @@ package com.telroren.ui.config;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.o;
+import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
@@ -17,9 +17,9 @@ public class ConfigActivity extends BaseActivity {
     public void setupToolbar() {
 
         setSupportActionBar((Toolbar) findViewById(R.id.my_toolbar));
-        i().b(R.string.preferences_configuration_title);
-        i().d(true);
-        i().a(R.drawable.ic_baseline_arrow_back_24px);
+        getSupportActionBar().setTitle(R.string.preferences_configuration_title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
     }
 
     @Override
@@ -27,15 +27,15 @@ public class ConfigActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_config);
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         setupToolbar();
 
         // Add the fragment only when none is found under "config_fragment", so a recreated
         // activity keeps its existing one instead of stacking a second.
-        if (d().findFragmentByTag("config_fragment") == null) {
-            FragmentTransaction transaction = d().a();
-            transaction.b(R.id.flConfig, new SettingsFragment(), "config_fragment");
-            transaction.a();
+        if (getSupportFragmentManager().findFragmentByTag("config_fragment") == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.flConfig, new SettingsFragment(), "config_fragment");
+            transaction.commit();
         }
     }
 

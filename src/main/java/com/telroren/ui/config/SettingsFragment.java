@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.preference.q;
-import android.support.v7.preference.x;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceManager;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.widget.Toast;
@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * SettingsFragment reacts to changes in the notification preferences while it is between V() and
- * U().
+ * SettingsFragment reacts to changes in the notification preferences while it is between onResume()
+ * and onPause().
  */
-public class SettingsFragment extends q implements SharedPreferences.OnSharedPreferenceChangeListener {
+public class SettingsFragment extends PreferenceFragmentCompat implements SharedPreferences.OnSharedPreferenceChangeListener {
 
     private void openWebPage(String url, String title) {
 
-        Intent objIntent = new Intent(f(), WebViewActivity.class);
+        Intent objIntent = new Intent(getActivity(), WebViewActivity.class);
         objIntent.putExtra("url", url);
         objIntent.putExtra("toolbarTitle", title);
         startActivity(objIntent);
@@ -37,31 +37,31 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
     private void openTimesActivity() {
 
-        startActivity(new Intent(f(), TimesActivity.class));
+        startActivity(new Intent(getActivity(), TimesActivity.class));
     }
 
     @Override
-    public void U() {
+    public void onPause() {
 
-        super.U();
-        // The listener is added in V() and removed here, so changes reach this fragment only
+        super.onPause();
+        // The listener is added in onResume() and removed here, so changes reach this fragment only
         // between those two calls.
-        ma().w().unregisterOnSharedPreferenceChangeListener(this);
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void V() {
+    public void onResume() {
 
-        super.V();
-        ma().w().registerOnSharedPreferenceChangeListener(this);
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void a(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String s) {
 
-        d(R.xml.preferences);
+        addPreferencesFromResource(R.xml.preferences);
 
         commitPreferences();
         setupPreferenceClicks();
@@ -70,7 +70,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
     @Subscribe
     public void onConnectionErrorEvent(LabeledFlag labeledFlag){
         EventBus.getDefault().removeStickyEvent(labeledFlag);
-        Toast.makeText(f(), labeledFlag.getLabel(), Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), labeledFlag.getLabel(), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
                 // string.
                 if (sharedPreferences.getBoolean(key, false)) {
 
-                    FirebaseMessaging.getInstance().subscribeToTopic(x().getString(R.string.firebase_site_topic));
+                    FirebaseMessaging.getInstance().subscribeToTopic(getResources().getString(R.string.firebase_site_topic));
 
                 } else {
 
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(x().getString(R.string.firebase_site_topic));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(getResources().getString(R.string.firebase_site_topic));
                 }
                 break;
 
@@ -97,7 +97,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
                 boolean mBoolean = sharedPreferences.getBoolean(key, false);
                 // Copies the new value into AppPreferences as well as the shared preferences.
-                AppPreferences.getInstance(m()).setSoundNotifications(mBoolean);
+                AppPreferences.getInstance(getContext()).setSoundNotifications(mBoolean);
                 break;
 
         }
@@ -105,56 +105,56 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
 
     public void commitPreferences() {
 
-        x.a((Context) f()).edit().apply();
+        PreferenceManager.getDefaultSharedPreferences(getActivity()).edit().apply();
     }
 
     public void setupPreferenceClicks() {
 
-        a("key_contact").a(preference -> {
+        findPreference("key_contact").setOnPreferenceClickListener(preference -> {
 
             // The page id is appended to the path, so an id of "7" gives ".../index.php/info/7".
             openWebPage(
-                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_contact_id),
-                    x().getString(R.string.preferences_contact)
+                    "https://webservice.service.example/index.php/info/" + getResources().getString(R.string.page_contact_id),
+                    getResources().getString(R.string.preferences_contact)
             );
 
             return false;
         });
 
 
-        a("key_legal").a(preference -> {
+        findPreference("key_legal").setOnPreferenceClickListener(preference -> {
 
             openWebPage(
-                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_legal_id),
-                    x().getString(R.string.preferences_legal)
+                    "https://webservice.service.example/index.php/info/" + getResources().getString(R.string.page_legal_id),
+                    getResources().getString(R.string.preferences_legal)
             );
 
             return false;
         });
 
-        a("key_privacity").a(preference -> {
+        findPreference("key_privacity").setOnPreferenceClickListener(preference -> {
 
             openWebPage(
-                    "https://webservice.service.example/index.php/info/" + x().getString(R.string.page_privacy_id),
-                    x().getString(R.string.preferences_privacity)
+                    "https://webservice.service.example/index.php/info/" + getResources().getString(R.string.page_privacy_id),
+                    getResources().getString(R.string.preferences_privacity)
             );
             return false;
         });
 
-        a("KEY_NOTIFICATION_TIMES").a(preference -> {
+        findPreference("KEY_NOTIFICATION_TIMES").setOnPreferenceClickListener(preference -> {
 
             openTimesActivity();
             return false;
         });
 
-        a("key_erase_cookies").a(preference -> {
+        findPreference("key_erase_cookies").setOnPreferenceClickListener(preference -> {
 
-            AlertDialog.Builder mDialog = new AlertDialog.Builder(m());
-            mDialog.a(x().getString(R.string.erase_cookies_dialog_message));
-            mDialog.b(x().getString(R.string.erase_cookies_dialog_title));
+            AlertDialog.Builder mDialog = new AlertDialog.Builder(getContext());
+            mDialog.setMessage(getResources().getString(R.string.erase_cookies_dialog_message));
+            mDialog.setTitle(getResources().getString(R.string.erase_cookies_dialog_title));
             // Declining only closes the dialog and no cookies are removed.
-            mDialog.a(R.string.dialog_decline, (dialog, which) -> dialog.cancel());
-            mDialog.b(R.string.erase_cookies_dialog_accept, (dialog, which) -> {
+            mDialog.setNegativeButton(R.string.dialog_decline, (dialog, which) -> dialog.cancel());
+            mDialog.setPositiveButton(R.string.erase_cookies_dialog_accept, (dialog, which) -> {
                 // From Lollipop, removeAllCookies runs asynchronously with no callback. Older
                 // releases need CookieSyncManager.sync() to write the removal to storage.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -165,7 +165,7 @@ public class SettingsFragment extends q implements SharedPreferences.OnSharedPre
                 }
             });
 
-            AlertDialog dialogObject = mDialog.a();
+            AlertDialog dialogObject = mDialog.create();
             dialogObject.show();
             return false;
         });

@@ -1,7 +1,7 @@
 package com.telroren.util.glide;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -17,7 +17,7 @@ public final class GlideUtils {
         return (GlideRequestManager) Glide.with(fragment);
     }
 
-    public static GlideRequestManager getRequestManager(m activity) {
+    public static GlideRequestManager getRequestManager(FragmentActivity activity) {
         return (GlideRequestManager) Glide.with(activity);
     }
 }
