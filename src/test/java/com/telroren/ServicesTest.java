@@ -105,7 +105,7 @@ public class ServicesTest extends AppTestCase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(logged("AppEventsLogger", "fb_mobile_activate_app"));
-        Object ad = field(field(main, "analytics"), "interstitialAd");
+        Object ad = field(field(main, "interstitialAdLoader"), "interstitialAd");
         assertEquals(main.getString(R.string.ad_interstitial), field(ad, "unitId"));
     }
 

@@ -3,7 +3,6 @@ package com.telroren.adapter;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import com.telroren.R;
 import com.telroren.model.Tagtegory;
@@ -31,6 +30,6 @@ public class FavoritesAdapter extends TagtegoryAdapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        requestBuilder.load(Uri.parse(tags.get(position).getImage())).into((ImageView) holder.itemView.findViewById(R.id.ivTagImage));
+        requestBuilder.load(Uri.parse(tags.get(position).getImage())).into(holder.itemView.findViewById(R.id.ivTagImage));
     }
 }

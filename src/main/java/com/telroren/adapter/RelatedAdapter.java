@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.RequestManager;
@@ -43,7 +42,7 @@ public class RelatedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         View view = holder.itemView;
         ((TextView) view.findViewById(R.id.tvRelatedItemTitle)).setText(article.getTitle());
         if (article.getMedia() != null) {
-            requestManager.load(Uri.parse(article.getMedia().getUrlMedia300())).into((ImageView) view.findViewById(R.id.ivRelatedItemImage));
+            requestManager.load(Uri.parse(article.getMedia().getUrlMedia300())).into(view.findViewById(R.id.ivRelatedItemImage));
         }
     }
 }

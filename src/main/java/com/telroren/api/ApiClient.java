@@ -125,7 +125,7 @@ public class ApiClient {
                 connection.disconnect();
             }
             WSResponse<T> response = new Gson().fromJson(json, type);
-            if (response.getMetadata().getCode() != 200) {
+            if (response.getMetadata().getCode() != HttpURLConnection.HTTP_OK) {
                 return new LabeledFlag(response.getMetadata().getMessage(), false);
             }
             return holder.apply(response.getData());

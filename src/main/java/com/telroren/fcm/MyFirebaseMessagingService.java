@@ -79,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             return;
         }
 
-        AnalyticsLogger.logNotificationLinkReceived(MyFirebaseMessagingService.this, link);
+        AnalyticsLogger.logNotificationLinkReceived(this, link);
 
         Uri uri = Uri.parse(link);
         Intent intent = null;

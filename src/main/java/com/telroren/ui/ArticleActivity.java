@@ -65,13 +65,13 @@ public class ArticleActivity extends BaseActivity {
     }
 
     public void loadFooterAd(){
-        AdView mAdView = (AdView) findViewById(R.id.adViewFooterArticle);
+        AdView mAdView = findViewById(R.id.adViewFooterArticle);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
 
     public void setupToolbar () {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tbArticle);
+        Toolbar toolbar = findViewById(R.id.tbArticle);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);

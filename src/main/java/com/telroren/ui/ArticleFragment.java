@@ -64,7 +64,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     }
 
     public void loadAds (View view, ArrayList<AdView> bodyAds) {
-        AdView mAdView = (AdView) view.findViewById(R.id.adViewHeadline);
+        AdView mAdView = view.findViewById(R.id.adViewHeadline);
 
         // Scroll to top
         NestedScrollView nestedScrollView =  view.findViewById(R.id.nsvArticle);
@@ -96,7 +96,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     }
 
     public void bindArticle(Article article, View rootView) {
-        TextView mTextView= (TextView) rootView.findViewById(R.id.tvArticleTitle);
+        TextView mTextView= rootView.findViewById(R.id.tvArticleTitle);
         mTextView.setText(article.getTitle());
 
         // Erase youtube player if needed, with its container and a previous article's pending play.
@@ -123,7 +123,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
             getActivity().findViewById(R.id.flYoutube).setVisibility(View.GONE);
         }
 
-        LinearLayout bodiesLinearLayout = (LinearLayout) rootView.findViewById(R.id.llBodiesArticle);
+        LinearLayout bodiesLinearLayout = rootView.findViewById(R.id.llBodiesArticle);
         bodiesLinearLayout.removeAllViews();
         ArrayList<AdView> bodyAds = new ArrayList<>();
 
@@ -175,7 +175,7 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     }
 
     public void showRelated (ArrayList<Article> articles) {
-        RecyclerView relatedRecyclerView = (RecyclerView) getActivity().findViewById(R.id.rvRelated);
+        RecyclerView relatedRecyclerView = getActivity().findViewById(R.id.rvRelated);
         if (articles.isEmpty()) {
             getActivity().findViewById(R.id.tvRelatedTitle).setVisibility(View.GONE);
         } else {

@@ -36,14 +36,14 @@ public class FavoritesActivity extends BaseActivity {
     FavoritesAdapter adapter;
     AppPreferences tagStore;
 
-    public void showTags(ArrayList<Tagtegory> articles) {
+    public void showTags(ArrayList<Tagtegory> tags) {
         RecyclerView tagList = findViewById(R.id.rvFavorites);
         GlideRequestBuilder<PictureDrawable> requestBuilder =
                 GlideUtils.getRequestManager(this).as(PictureDrawable.class)
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .addListener(new SvgRequestListener());
 
-        adapter = new FavoritesAdapter(articles, tagStore, requestBuilder);
+        adapter = new FavoritesAdapter(tags, tagStore, requestBuilder);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         layoutManager.setSpanSizeLookup(new FavoritesSpanSizeLookup(this));
@@ -52,7 +52,7 @@ public class FavoritesActivity extends BaseActivity {
     }
 
     public void setupToolbar (boolean isFirstSelection) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarFavorites);
+        Toolbar toolbar = findViewById(R.id.toolbarFavorites);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.drawer_choose_sign);
 

@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
@@ -45,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class MainActivity extends BaseActivity {
 
-    private InterstitialAdLoader analytics;
+    private InterstitialAdLoader interstitialAdLoader;
     private TextView selectedTab;
     private String selectedCategory;
     /**
@@ -76,7 +75,7 @@ public class MainActivity extends BaseActivity {
     private String slugParam;
 
     @Subscribe
-    public void GetPredictionEvent(PredictionHolder predictionHolder) {
+    public void onGetPredictionEvent(PredictionHolder predictionHolder) {
         EventBus.getDefault().removeStickyEvent(predictionHolder);
         showPrediction(predictionHolder.getPrediction());
     }
@@ -155,7 +154,7 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.flMain, fragment, tag);
         if (addToBackStack) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
         transaction.commit();
     }
@@ -165,7 +164,7 @@ public class MainActivity extends BaseActivity {
      * bar and offers only the update, so nothing loads. Any other value loads today directly.
      */
     public void handleVersionCheck(int checkVersionResult) {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         selectedCategory = getResources().getString(R.string.prediction_today);
         if (checkVersionResult == 2 || checkVersionResult == 3) {
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -242,7 +241,7 @@ public class MainActivity extends BaseActivity {
             int fibonacciStep = preferences.getInt("FIBONACCI_STEP", 3);
             int appOpens = preferences.getInt("APP_OPENS", 1);
             preferences.edit().putInt("APP_OPENS", appOpens + 1).apply();
-            if (appOpens >= FibonacciCalculator.fibonacci((int) fibonacciStep)) {
+            if (appOpens >= FibonacciCalculator.fibonacci(fibonacciStep)) {
                 // The step advances only when the dialog is shown. "Later" leaves HAS_RATED false,
                 // so the next prompt waits for the following step.
                 preferences.edit().putInt("FIBONACCI_STEP", fibonacciStep + 1).apply();
@@ -302,7 +301,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(Gravity.START)) {
             drawer.closeDrawers();
         } else {
@@ -314,7 +313,7 @@ public class MainActivity extends BaseActivity {
                 tabIdHistory.remove(tabIdHistory.size() - 1);
                 selectedCategory = tabHistory.get(tabHistory.size() - 1);
                 selectedTab.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                selectedTab = (TextView) findViewById(tabIdHistory.get(tabIdHistory.size() - 1));
+                selectedTab = findViewById(tabIdHistory.get(tabIdHistory.size() - 1));
                 selectedTab.setBackgroundColor(getResources().getColor(R.color.colorBluePredictions));
             }
             if (!(predictionFragment instanceof BackPressListener listener && listener.onBackPressed())) {
@@ -342,9 +341,9 @@ public class MainActivity extends BaseActivity {
         setupToolbar();
         setupDrawer();
         AnalyticsLogger.logAppActivate(this);
-        analytics = new InterstitialAdLoader();
+        interstitialAdLoader = new InterstitialAdLoader();
         // This starting tab gives selectTab's first run a previous view to recolour.
-        selectedTab = (TextView) findViewById(R.id.tvDrawerToday);
+        selectedTab = findViewById(R.id.tvDrawerToday);
         // The time extra wins; the slug is read only when time is absent.
         if (getIntent().getStringExtra("time") != null) {
             timeParam = getIntent().getStringExtra("time");
@@ -367,9 +366,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (item.getItemId() == android.R.id.home) {
-            LinearLayout drawerView = (LinearLayout) findViewById(R.id.left_drawer);
+            LinearLayout drawerView = findViewById(R.id.left_drawer);
             if (drawer.isDrawerOpen(drawerView)) {
                 drawer.closeDrawer(drawerView);
             } else {
@@ -383,7 +382,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // An interstitial load is requested on every resume.
-        this.analytics.loadInterstitial(this);
+        this.interstitialAdLoader.loadInterstitial(this);
     }
 
     // Saves an empty bundle instead of the activity state
@@ -399,7 +398,7 @@ public class MainActivity extends BaseActivity {
 
         // The footer ad is requested on every start.
         AdRequest adRequest = new AdRequest.Builder().build();
-        AdView mAdView = (AdView) findViewById(R.id.adViewFooterArticle);
+        AdView mAdView = findViewById(R.id.adViewFooterArticle);
         mAdView.loadAd(adRequest);
         // Launch extras are used once and then cleared. An unknown time value clicks nothing but
         // is still cleared. Without extras, the version check repeats on each start until a tab is
@@ -473,20 +472,20 @@ public class MainActivity extends BaseActivity {
     public void showConnectionError() {
         findViewById(R.id.flMain).setVisibility(View.GONE);
         findViewById(R.id.flConnectionError).setVisibility(View.VISIBLE);
-        Fragment loadingFragment = getSupportFragmentManager().findFragmentByTag("connection_error_fragment");
+        Fragment connectionErrorFragment = getSupportFragmentManager().findFragmentByTag("connection_error_fragment");
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (loadingFragment == null) {
+        if (connectionErrorFragment == null) {
             Bundle bundle = new Bundle();
             bundle.putBoolean("versionChecked", versionChecked);
-            loadingFragment = new ConnectionErrorFragment();
-            loadingFragment.setArguments(bundle);
-            transaction.replace(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
+            connectionErrorFragment = new ConnectionErrorFragment();
+            connectionErrorFragment.setArguments(bundle);
+            transaction.replace(R.id.flConnectionError, connectionErrorFragment, "connection_error_fragment");
             transaction.commit();
         } else {
-            transaction.replace(R.id.flConnectionError, loadingFragment, "connection_error_fragment");
+            transaction.replace(R.id.flConnectionError, connectionErrorFragment, "connection_error_fragment");
             transaction.commit();
-            if (loadingFragment instanceof VersionCheckListener) {
-                ((VersionCheckListener) loadingFragment).onVersionChecked(versionChecked);
+            if (connectionErrorFragment instanceof VersionCheckListener) {
+                ((VersionCheckListener) connectionErrorFragment).onVersionChecked(versionChecked);
             }
         }
     }
@@ -502,10 +501,10 @@ public class MainActivity extends BaseActivity {
      * category.
      */
     public void setupDrawer() {
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.setScrimColor(Color.TRANSPARENT);
-        TextView tvSettings = (TextView) findViewById(R.id.tvDrawerConfig);
-        LinearLayout drawerLayout = (LinearLayout) findViewById(R.id.left_drawer);
+        TextView tvSettings = findViewById(R.id.tvDrawerConfig);
+        LinearLayout drawerLayout = findViewById(R.id.left_drawer);
         // The empty listener makes the panel clickable, so taps on it do not reach the views
         // behind it.
         drawerLayout.setOnClickListener((v) -> {
@@ -521,32 +520,32 @@ public class MainActivity extends BaseActivity {
                     () -> startActivityForResult(new Intent(MainActivity.this, FavoritesActivity.class), 1),
                     200);
         });
-        final TextView yesterday = (TextView) findViewById(R.id.tvDrawerYesterday);
+        final TextView yesterday = findViewById(R.id.tvDrawerYesterday);
         yesterday.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_yesterday);
             selectTab(1, drawer, yesterday, "yesterday");
         });
-        final TextView today = (TextView) findViewById(R.id.tvDrawerToday);
+        final TextView today = findViewById(R.id.tvDrawerToday);
         today.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_today);
             selectTab(1, drawer, today, null);
         });
-        final TextView tomorrow = (TextView) findViewById(R.id.tvDrawerTomorrow);
+        final TextView tomorrow = findViewById(R.id.tvDrawerTomorrow);
         tomorrow.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_tomorrow);
             selectTab(1, drawer, tomorrow, "tomorrow");
         });
-        final TextView weekly = (TextView) findViewById(R.id.tvDrawerWeekly);
+        final TextView weekly = findViewById(R.id.tvDrawerWeekly);
         weekly.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_weekly);
             selectTab(2, drawer, weekly, null);
         });
-        final TextView monthly = (TextView) findViewById(R.id.tvDrawerMonthly);
+        final TextView monthly = findViewById(R.id.tvDrawerMonthly);
         monthly.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_monthly);
             selectTab(3, drawer, monthly, null);
         });
-        final TextView yearly = (TextView) findViewById(R.id.tvDrawerYearly);
+        final TextView yearly = findViewById(R.id.tvDrawerYearly);
         yearly.setOnClickListener(view -> {
             selectedCategory = getResources().getString(R.string.prediction_yearly);
             selectTab(4, drawer, yearly, null);
@@ -570,14 +569,13 @@ public class MainActivity extends BaseActivity {
     }
 
     public void setupToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        final Toolbar toolbar = findViewById(R.id.toolbarMain);
         setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24px);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24px);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(" ");
-        final ImageView arrowBack = (ImageView) findViewById(R.id.ivArrowBack);
-        final ImageView arrowForward = (ImageView) findViewById(R.id.ivArrowForward);
+        final ImageView arrowBack = findViewById(R.id.ivArrowBack);
+        final ImageView arrowForward = findViewById(R.id.ivArrowForward);
         arrowBack.setOnClickListener(v -> selectPreviousTab());
         arrowForward.setOnClickListener(v -> selectNextTab());
     }

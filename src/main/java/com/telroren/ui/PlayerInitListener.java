@@ -26,14 +26,14 @@ class PlayerInitListener implements YouTubePlayer.OnInitializedListener {
             fragment.player.loadVideo(videoId);
         }
         fragment.player.setPlaybackEventListener(new PlayerStateListener(this));
-        // Leaving fullscreen pauses playback. playing mirrors the fullscreen state, which
+        // Leaving fullscreen pauses playback. fragment.fullscreen mirrors the fullscreen state, which
         // YoutubeFragment.onBackPressed reads.
         fragment.player.setOnFullscreenListener((boolean isFullscreen) -> {
             if(!isFullscreen) {
                 fragment.player.pause();
             }
 
-            fragment.playing = isFullscreen;
+            fragment.fullscreen = isFullscreen;
         });
     }
 

@@ -92,16 +92,13 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
      * this, and then expands its layout. isFirst receives isMain from bindPrediction, so the
      * main card never starts the centering thread.
      */
-    public void scrollToBody(NestedScrollView scrollView, final SignPrediction thisBody, final ExpandableRelativeLayout expandableLayout, boolean isFirst, final TextView textView) {
-        scrollView.scrollTo(0, 0);
+    public void scrollToBody(NestedScrollView mainScrollView, final SignPrediction thisBody, final ExpandableRelativeLayout expandableLayout, boolean isFirst, final TextView bodyTitle) {
+        mainScrollView.scrollTo(0, 0);
         if(selectedTagId != -1 && selectedTagId == thisBody.getTagtegoryId()) {
             selectedTagId = -1;
             expandableLayout.expand();
 
             if(!isFirst) {
-                final NestedScrollView mainScrollView = scrollView;
-                final TextView bodyTitle = textView;
-
                 // Waits for the expand animation, then centers the body title in the scroll view
                 new Thread(
                         () -> {

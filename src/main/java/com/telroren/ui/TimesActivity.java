@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -63,10 +62,8 @@ public class TimesActivity extends BaseActivity {
     }
 
     public void setupToolbar(boolean edit) {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbarFavorites));
-        android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.getClass();
-        supportActionBar.setTitle(R.string.times_toolbar_title);
+        setSupportActionBar(findViewById(R.id.toolbarFavorites));
+        getSupportActionBar().setTitle(R.string.times_toolbar_title);
 
         // edit is true on first selection, and then no back arrow is shown.
         if(!edit) {
@@ -100,9 +97,9 @@ public class TimesActivity extends BaseActivity {
 
         // Only the first category's children are listed, so an empty list throws here.
         adapter = new TagtegoryAdapter(tagtegories.get(0).getChilds(), prefs);
-        // Two columns; FavoritesSpanSizeLookup2 makes some view types fill the full width.
+        // Two columns; TimesSpanSizeLookup makes some view types fill the full width.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        FavoritesSpanSizeLookup2 mSpanSizeLookup = new FavoritesSpanSizeLookup2(this);
+        TimesSpanSizeLookup mSpanSizeLookup = new TimesSpanSizeLookup(this);
         gridLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
 
         recyclerView.setLayoutManager(gridLayoutManager);

@@ -61,22 +61,18 @@ public class WebViewActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.wvToolbar);
         setSupportActionBar(toolbar);
 
-        android.support.v7.app.ActionBar supportActionBar;
         String title;
 
         // The toolbarTitle extra takes precedence over the site name; if the extra is present but
         // null, the title is null.
         if(getIntent().hasExtra("toolbarTitle")) {
-            supportActionBar = getSupportActionBar();
-            supportActionBar.getClass();
             title = getIntent().getStringExtra("toolbarTitle");
         }
         else {
-            supportActionBar = getSupportActionBar();
             title = getResources().getString(R.string.site_name);
         }
 
-        supportActionBar.setTitle(title);
+        getSupportActionBar().setTitle(title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);
     }

@@ -18,7 +18,7 @@ import com.telroren.util.YoutubeHelper;
  */
 public class YoutubeFragment extends Fragment implements BackPressListener {
 
-    boolean playing = false;
+    boolean fullscreen = false;
     YouTubePlayer player;
     private YouTubePlayerSupportFragment youtubeFragment;
 
@@ -58,9 +58,9 @@ public class YoutubeFragment extends Fragment implements BackPressListener {
 
     @Override
     public boolean onBackPressed() {
-        // playing is true only while fullscreen. Back then pauses, leaves fullscreen and consumes the
+        // While fullscreen, back pauses, leaves fullscreen and consumes the
         // event; otherwise the host handles it.
-        if(playing) {
+        if(fullscreen) {
             player.pause();
             player.setFullscreen(false);
             return true;

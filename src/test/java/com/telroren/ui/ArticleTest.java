@@ -127,7 +127,7 @@ public class ArticleTest extends AppTestCase {
         ArticleActivity a = ctl.get();
         waitFor(() -> title(a) != null && title(a).startsWith("Mercurio"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> youtube(a) != null && youtube(a).playing);
+        waitFor(() -> youtube(a) != null && youtube(a).fullscreen);
         assertEquals(View.VISIBLE, a.findViewById(R.id.flYoutube).getVisibility());
         YoutubeFragment yt = youtube(a);
         // Leaving and coming back keeps the one player.
@@ -142,7 +142,7 @@ public class ArticleTest extends AppTestCase {
         });
         a.onBackPressed();
         assertTrue(calls.containsAll(List.of("pause", "setFullscreenfalse")));
-        assertFalse(yt.playing);
+        assertFalse(yt.fullscreen);
         assertFalse(a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());

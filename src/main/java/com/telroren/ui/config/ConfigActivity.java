@@ -3,7 +3,6 @@ package com.telroren.ui.config;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AppCompatDelegate;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
 import com.telroren.BaseActivity;
@@ -16,7 +15,7 @@ public class ConfigActivity extends BaseActivity {
 
     public void setupToolbar() {
 
-        setSupportActionBar((Toolbar) findViewById(R.id.my_toolbar));
+        setSupportActionBar(findViewById(R.id.my_toolbar));
         getSupportActionBar().setTitle(R.string.preferences_configuration_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24px);

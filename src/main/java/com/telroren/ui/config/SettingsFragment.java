@@ -1,6 +1,5 @@
 package com.telroren.ui.config;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -95,9 +94,9 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
             case "KEY_SOUND_NOTIFICATIONS":
 
-                boolean mBoolean = sharedPreferences.getBoolean(key, false);
+                boolean soundNotifications = sharedPreferences.getBoolean(key, false);
                 // Copies the new value into AppPreferences as well as the shared preferences.
-                AppPreferences.getInstance(getContext()).setSoundNotifications(mBoolean);
+                AppPreferences.getInstance(getContext()).setSoundNotifications(soundNotifications);
                 break;
 
         }

@@ -2,11 +2,11 @@ package com.telroren.ui;
 
 import android.support.v7.widget.GridLayoutManager;
 
-class FavoritesSpanSizeLookup2 extends GridLayoutManager.SpanSizeLookup {
+class TimesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final TimesActivity activity;
 
-    FavoritesSpanSizeLookup2(TimesActivity activity) {
+    TimesSpanSizeLookup(TimesActivity activity) {
         this.activity = activity;
     }
 
