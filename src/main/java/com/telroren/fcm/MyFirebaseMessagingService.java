@@ -93,14 +93,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             ArrayList<String> lastNotifications = AppPreferences.getInstance(this).getLastNotifications();
             // The key is host plus path, so links that differ only in query or fragment count as
             // duplicates.
-            String newValidation = buildUrlKey(link);
-            if( ! lastNotifications.contains( newValidation ) ){
+            String urlKey = buildUrlKey(link);
+            if( ! lastNotifications.contains( urlKey ) ){
                 // Keeps at most ten keys and drops the oldest first. The list is saved before any
                 // intent is built.
                 if( lastNotifications.size() >= 10 ){
                     lastNotifications.remove(0);
                 }
-                lastNotifications.add( newValidation );
+                lastNotifications.add( urlKey );
                 AppPreferences.getInstance(this).setLastNotifications( lastNotifications );
 
                 // For a two-segment path such as "/cat/name", only "name" is passed as "slug".
@@ -230,14 +230,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager = (NotificationManager) getSystemService( Context.NOTIFICATION_SERVICE );
         if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.O)  {
 
-            int channelType = NotificationManager.IMPORTANCE_DEFAULT;
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
             // The importance choice mirrors the sound rule above: any non-regular type gets
             // IMPORTANCE_LOW.
             if( notificationType != null && !notificationType.equals("") && !notificationType.equals("REGULAR")){
-                channelType = NotificationManager.IMPORTANCE_LOW;
+                importance = NotificationManager.IMPORTANCE_LOW;
             }
             mBuilder.setChannelId("com.telroren");
-            NotificationChannel channel = new NotificationChannel("com.telroren", getResources().getString(R.string.app_name), channelType );
+            NotificationChannel channel = new NotificationChannel("com.telroren", getResources().getString(R.string.app_name), importance );
             if (notificationManager != null) {
                 notificationManager.createNotificationChannel(channel);
             }

@@ -1,22 +1,22 @@
 package com.telroren.holder;
 
 /**
- * Immutable pair of a text label and a boolean; there are no setters.
+ * Immutable pair of a message and whether the connection failed; there are no setters.
  */
 public class LabeledFlag {
     private String label;
-    private boolean flag;
+    private boolean connectionFailed;
 
-    public LabeledFlag(String label, boolean flag) {
+    public LabeledFlag(String label, boolean connectionFailed) {
         this.label = label;
-        this.flag = flag;
+        this.connectionFailed = connectionFailed;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public boolean isFlag() {
-        return flag;
+    public boolean isConnectionFailed() {
+        return connectionFailed;
     }
 }

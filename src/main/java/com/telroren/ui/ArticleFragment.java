@@ -96,8 +96,8 @@ public class ArticleFragment extends Fragment implements ArticleCallback, BackPr
     }
 
     public void bindArticle(Article article, View rootView) {
-        TextView mTextView= rootView.findViewById(R.id.tvArticleTitle);
-        mTextView.setText(article.getTitle());
+        TextView titleView= rootView.findViewById(R.id.tvArticleTitle);
+        titleView.setText(article.getTitle());
 
         // Erase youtube player if needed, with its container and a previous article's pending play.
         youtubeHandler.removeCallbacksAndMessages(null);

@@ -27,7 +27,7 @@ public class ConnectionErrorFragment extends Fragment implements VersionCheckLis
 
     // Kept in the arguments, which outlive the view when the fragment is replaced and re-added.
     @Override
-    public void onVersionChecked(boolean flag) {
-        getArguments().putBoolean("versionChecked", flag);
+    public void onVersionChecked(boolean versionChecked) {
+        getArguments().putBoolean("versionChecked", versionChecked);
     }
 }

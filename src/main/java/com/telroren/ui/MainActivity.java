@@ -326,9 +326,9 @@ public class MainActivity extends BaseActivity {
     public void onConnectionErrorEvent(LabeledFlag labeledFlag) {
         EventBus.getDefault().removeStickyEvent(labeledFlag);
         // Any error event frees the tab guard. The error view and the retry flag change only when
-        // the flag is true.
+        // the connection failed.
         loading = false;
-        if (labeledFlag.isFlag()) {
+        if (labeledFlag.isConnectionFailed()) {
             showConnectionError();
             connectionFailed = true;
         }

@@ -54,7 +54,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
     /**
      * Ad row spacing: with 3, an ad row is added when count reaches 3, 6, 9 and so on.
      */
-    private final int spanCount = 3;
+    private final int adRowSpacing = 3;
     /**
      * -1 means nothing is selected; any other value is the tagtegory id whose card scrollToBody
      * acts on.
@@ -356,7 +356,7 @@ public class PredictionFragment extends Fragment implements PredictionView, Back
             }
 
             // An ad row after every third non-main card, except after the last one
-            if(!isMain && count != prediction.getBodies().size() && count % spanCount == 0) {
+            if(!isMain && count != prediction.getBodies().size() && count % adRowSpacing == 0) {
                 View predictionAdView = LayoutInflater.from(getContext()).inflate(R.layout.row_prediction_ad, llPredictionOtherSymbols, false);
                 AdView ad = predictionAdView.findViewById(R.id.adViewPrediction);
                 ad.loadAd(adRequest);

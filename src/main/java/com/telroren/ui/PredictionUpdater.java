@@ -8,7 +8,7 @@ import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.telroren.model.SignPrediction;
 
 /**
- * Runnable that passes its six captured arguments unchanged to owner.scrollToBody, so the call can
+ * Runnable that passes its five captured arguments unchanged to owner.scrollToBody, so the call can
  * be queued and run later with the values fixed at construction.
  */
 public final class PredictionUpdater implements Runnable {

@@ -35,10 +35,10 @@ public class AnalyticsLogger {
     }
 
     // Notifications
-    public static void logNotificationLinkOpen(Context context, String slug) {
+    public static void logNotificationLinkOpen(Context context, String link) {
         Bundle bundle = new Bundle();
-        // The slug goes under item_id, the same key the other notification events use.
-        bundle.putString(PARAMETER_ITEM_ID, slug);
+        // The link goes under item_id, the same key the other notification events use.
+        bundle.putString(PARAMETER_ITEM_ID, link);
         FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_LINK_OPEN, bundle);
 
     }
@@ -59,23 +59,23 @@ public class AnalyticsLogger {
 
     }
 
-    public static void logNotificationDismissed(Context context, String slug) {
+    public static void logNotificationDismissed(Context context, String link) {
         Bundle bundle = new Bundle();
-        bundle.putString(PARAMETER_ITEM_ID, slug);
+        bundle.putString(PARAMETER_ITEM_ID, link);
         FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_DISMISSED, bundle);
 
     }
 
-    public static void logNotificationOpen(Context context, String slug) {
+    public static void logNotificationOpen(Context context, String articleId) {
         Bundle bundle = new Bundle();
-        bundle.putString(PARAMETER_ITEM_ID, slug);
+        bundle.putString(PARAMETER_ITEM_ID, articleId);
         FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_OPEN, bundle);
 
     }
 
-    public static void logNotificationLinkReceived(Context context, String slug) {
+    public static void logNotificationLinkReceived(Context context, String link) {
         Bundle bundle = new Bundle();
-        bundle.putString(PARAMETER_ITEM_ID, slug);
+        bundle.putString(PARAMETER_ITEM_ID, link);
         FirebaseAnalytics.getInstance(context).logEvent(EVENT_NOTIFICATION_RECEIVED, bundle);
     }
 

@@ -64,9 +64,9 @@ public class AppPreferences {
 
     public void setFavoriteTagtegory(Tagtegory favoriteTagtegory) {
         // Stored as JSON text; the getter parses it back with the matching type token.
-        String gson = new Gson().toJson(favoriteTagtegory);
+        String json = new Gson().toJson(favoriteTagtegory);
         // apply() writes to disk in the background; reads see the new value immediately.
-        preferences.edit().putString(favoriteTagtegoriesKey, gson).apply();
+        preferences.edit().putString(favoriteTagtegoriesKey, json).apply();
     }
 
     public void setFbToken(String token) {
@@ -74,8 +74,8 @@ public class AppPreferences {
     }
 
     public void setLastNotifications(ArrayList<String> list) {
-        String gson = new Gson().toJson(list);
-        preferences.edit().putString(lastNotificationKey, gson).apply();
+        String json = new Gson().toJson(list);
+        preferences.edit().putString(lastNotificationKey, json).apply();
     }
 
     public void setFirstRun(boolean flag) {
@@ -91,8 +91,8 @@ public class AppPreferences {
     }
 
     public void setFavoriteTime(Tagtegory favoriteTime) {
-        String gson = new Gson().toJson(favoriteTime);
-        preferences.edit().putString(favoriteTimeKey, gson).apply();
+        String json = new Gson().toJson(favoriteTime);
+        preferences.edit().putString(favoriteTimeKey, json).apply();
     }
 
     public void setMainTopic(String mainTopic) {

@@ -110,7 +110,7 @@ public class ArticleTest extends AppTestCase {
         ArticleActivity a = open(link("astrologia/no-existe"));
         waitFor(() -> EventBus.getDefault().getStickyEvent(LabeledFlag.class) != null);
         LabeledFlag flag = EventBus.getDefault().getStickyEvent(LabeledFlag.class);
-        assertFalse(flag.isFlag());
+        assertFalse(flag.isConnectionFailed());
         assertEquals("No hemos encontrado lo que buscas.", flag.getLabel());
         assertNull(a.getSupportFragmentManager().findFragmentByTag("article_fragment"));
         shadowOf(a).clickMenuItem(R.id.articleShare);

@@ -222,7 +222,7 @@ public class PredictionsTest extends AppTestCase {
         EventBus.getDefault().register(flags);
         start(0, "desconocido");
         until(() -> !flags.got.isEmpty());
-        assertFalse(flags.got.get(0).isFlag());
+        assertFalse(flags.got.get(0).isConnectionFailed());
         assertNull(frag("connection_error_fragment"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.pbMainActivity).getVisibility());
         // A closed port: the load fails to connect. The first retry checks the version (2: the dialog), the second

@@ -148,12 +148,12 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
 
         findPreference("key_erase_cookies").setOnPreferenceClickListener(preference -> {
 
-            AlertDialog.Builder mDialog = new AlertDialog.Builder(getContext());
-            mDialog.setMessage(getResources().getString(R.string.erase_cookies_dialog_message));
-            mDialog.setTitle(getResources().getString(R.string.erase_cookies_dialog_title));
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getContext());
+            dialogBuilder.setMessage(getResources().getString(R.string.erase_cookies_dialog_message));
+            dialogBuilder.setTitle(getResources().getString(R.string.erase_cookies_dialog_title));
             // Declining only closes the dialog and no cookies are removed.
-            mDialog.setNegativeButton(R.string.dialog_decline, (dialog, which) -> dialog.cancel());
-            mDialog.setPositiveButton(R.string.erase_cookies_dialog_accept, (dialog, which) -> {
+            dialogBuilder.setNegativeButton(R.string.dialog_decline, (dialog, which) -> dialog.cancel());
+            dialogBuilder.setPositiveButton(R.string.erase_cookies_dialog_accept, (dialog, which) -> {
                 // From Lollipop, removeAllCookies runs asynchronously with no callback. Older
                 // releases need CookieSyncManager.sync() to write the removal to storage.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
@@ -164,7 +164,7 @@ public class SettingsFragment extends PreferenceFragmentCompat implements Shared
                 }
             });
 
-            AlertDialog dialogObject = mDialog.create();
+            AlertDialog dialogObject = dialogBuilder.create();
             dialogObject.show();
             return false;
         });
