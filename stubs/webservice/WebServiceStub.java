@@ -56,18 +56,18 @@ public class WebServiceStub {
         }
     }
 
-    static void handle(HttpExchange x) throws IOException {
-        String[] p = x.getRequestURI().getPath().split("/", 3); // "", host, path
+    static void handle(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("/", 3); // "", host, path
         byte[] body;
         String type = "application/json; charset=utf-8";
-        if (p[1].equals("api.horoscope.example")) {
-            Map<String, String> q = new HashMap<>();
-            if (x.getRequestURI().getRawQuery() != null)
-                for (String kv : x.getRequestURI().getRawQuery().split("&"))
-                    q.put(kv.split("=", 2)[0], URLDecoder.decode(kv.split("=", 2)[1], StandardCharsets.UTF_8));
+        if (parts[1].equals("api.horoscope.example")) {
+            Map<String, String> query = new HashMap<>();
+            if (exchange.getRequestURI().getRawQuery() != null)
+                for (String kv : exchange.getRequestURI().getRawQuery().split("&"))
+                    query.put(kv.split("=", 2)[0], URLDecoder.decode(kv.split("=", 2)[1], StandardCharsets.UTF_8));
             JsonElement answer;
             try {
-                answer = answer(p[2].replaceFirst("^index\\.php/", "").split("/"), q);
+                answer = answer(parts[2].replaceFirst("^index\\.php/", "").split("/"), query);
             } catch (RuntimeException e) {
                 answer = null;
             }
@@ -79,32 +79,32 @@ public class WebServiceStub {
             body = response.toString().getBytes(StandardCharsets.UTF_8);
         } else {
             // cdn.example/img/300/1.png -> img/1.png; img.youtube.com/vi/<id>/mqdefault.jpg -> img/<id>.png
-            String file = p[1].equals("img.youtube.com") ? "img/" + p[2].split("/")[1] + ".png" : p[2].replaceAll("/\\d+/", "/");
+            String file = parts[1].equals("img.youtube.com") ? "img/" + parts[2].split("/")[1] + ".png" : parts[2].replaceAll("/\\d+/", "/");
             InputStream in = WebServiceStub.class.getResourceAsStream(file);
             if (in == null) {
-                x.sendResponseHeaders(404, -1);
-                x.close();
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
                 return;
             }
             body = in.readAllBytes();
             type = file.endsWith(".svg") ? "image/svg+xml" : "image/png";
         }
-        x.getResponseHeaders().set("Content-Type", type);
-        x.sendResponseHeaders(200, body.length);
-        try (OutputStream out = x.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
     }
 
     // The answer's data, or null for an unknown item.
-    static JsonElement answer(String[] a, Map<String, String> q) {
-        String arg = a.length > 2 ? a[2] : "";
+    static JsonElement answer(String[] path, Map<String, String> query) {
+        String arg = path.length > 2 ? path[2] : "";
         LocalDate today = LocalDate.now(ZoneId.of("Europe/Madrid"));
-        switch (a[0] + "/" + a[1]) {
+        switch (path[0] + "/" + path[1]) {
             case "version/check": {
                 int code = Integer.parseInt(arg);
-                JsonObject v = data.getAsJsonObject("version");
-                return new JsonPrimitive(code < v.get("minimum").getAsInt() ? 3 : code < v.get("recommended").getAsInt() ? 2 : 1);
+                JsonObject version = data.getAsJsonObject("version");
+                return new JsonPrimitive(code < version.get("minimum").getAsInt() ? 3 : code < version.get("recommended").getAsInt() ? 2 : 1);
             }
             case "tagtegory/signs": {
                 JsonArray signs = new JsonArray(), all = data.getAsJsonArray("signs");
@@ -129,7 +129,7 @@ public class WebServiceStub {
                 return times;
             }
             case "prediction/byType": {
-                int offset = List.of("yesterday", "", "tomorrow").indexOf(q.getOrDefault("slug", "")) - 1;
+                int offset = List.of("yesterday", "", "tomorrow").indexOf(query.getOrDefault("slug", "")) - 1;
                 return offset < -1 ? null : prediction(Integer.parseInt(arg), today.plusDays(offset));
             }
             case "prediction/bySlug": {
@@ -144,8 +144,8 @@ public class WebServiceStub {
             // get(0) of no article throws: 404
             case "article/byId": return articles(o -> o.get("id").getAsString().equals(arg)).get(0);
             case "article/bySlug": return articles(o -> o.get("slug").getAsString().equals(arg)).get(0);
-            case "article/byLink": return articles(o -> o.get("link").getAsString().equals(q.get("link").replaceFirst("/$", ""))).get(0);
-            case "article/related": return articles(o -> o.get("category_id").getAsString().equals(arg) && !o.get("id").getAsString().equals(q.get("exclude")));
+            case "article/byLink": return articles(o -> o.get("link").getAsString().equals(query.get("link").replaceFirst("/$", ""))).get(0);
+            case "article/related": return articles(o -> o.get("category_id").getAsString().equals(arg) && !o.get("id").getAsString().equals(query.get("exclude")));
         }
         return null;
     }
@@ -160,23 +160,23 @@ public class WebServiceStub {
     // The prediction of the period (1 day, 2 week, 3 month, 4 year) holding the date; texts combine the data's
     // phrases by sign, period and date.
     static JsonObject prediction(int type, LocalDate date) {
-        JsonObject t = data.getAsJsonArray("types").get(type - 1).getAsJsonObject(), p = new JsonObject();
+        JsonObject period = data.getAsJsonArray("types").get(type - 1).getAsJsonObject(), result = new JsonObject();
         LocalDate start = type == 1 ? date : type == 2 ? date.with(DayOfWeek.MONDAY) : type == 3 ? date.withDayOfMonth(1) : date.withDayOfYear(1);
-        String slug = t.get("prefix").getAsString() + "-" + start;
-        p.addProperty("id", (int) start.toEpochDay() * 10 + type);
-        p.addProperty("slug", slug);
-        p.addProperty("title", start.format(DateTimeFormatter.ofPattern(t.get("title").getAsString(), new Locale("es", "ES"))));
-        p.addProperty("date", start + "T00:00:00Z");
-        p.add("category", t.get("category"));
-        p.addProperty("link", SITE + t.getAsJsonObject("category").get("slug").getAsString() + "/" + slug);
-        p.addProperty("prediction_type", type);
-        p.add("video_src", t.get("video_src"));
+        String slug = period.get("prefix").getAsString() + "-" + start;
+        result.addProperty("id", (int) start.toEpochDay() * 10 + type);
+        result.addProperty("slug", slug);
+        result.addProperty("title", start.format(DateTimeFormatter.ofPattern(period.get("title").getAsString(), new Locale("es", "ES"))));
+        result.addProperty("date", start + "T00:00:00Z");
+        result.add("category", period.get("category"));
+        result.addProperty("link", SITE + period.getAsJsonObject("category").get("slug").getAsString() + "/" + slug);
+        result.addProperty("prediction_type", type);
+        result.add("video_src", period.get("video_src"));
         JsonArray bodies = new JsonArray(), signs = data.getAsJsonArray("signs");
         for (int i = 0; i < signs.size(); i++) {
             JsonObject s = signs.get(i).getAsJsonObject(), b = new JsonObject();
             JsonArray traits = s.getAsJsonArray("traits");
             long seed = start.toEpochDay() * 31 + type * 7 + i;
-            StringBuilder html = new StringBuilder("<p>" + t.get("lead").getAsString() + " " + traits.get(Math.floorMod(seed, traits.size())).getAsString() + ".</p>");
+            StringBuilder html = new StringBuilder("<p>" + period.get("lead").getAsString() + " " + traits.get(Math.floorMod(seed, traits.size())).getAsString() + ".</p>");
             int k = 0;
             for (Map.Entry<String, JsonElement> section : data.getAsJsonObject("sections").entrySet()) {
                 JsonArray phrases = section.getValue().getAsJsonArray();
@@ -189,7 +189,7 @@ public class WebServiceStub {
             b.addProperty("content", html.toString());
             bodies.add(b);
         }
-        p.add("predictions", bodies);
-        return p;
+        result.add("predictions", bodies);
+        return result;
     }
 }

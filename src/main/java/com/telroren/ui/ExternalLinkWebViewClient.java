@@ -3,6 +3,7 @@ package com.telroren.ui;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -65,7 +66,7 @@ class ExternalLinkWebViewClient extends WebViewClient {
      * handleUrl.
      */
     @Override
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         return handleUrl(request.getUrl());
     }
