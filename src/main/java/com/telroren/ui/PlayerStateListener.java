@@ -3,8 +3,8 @@ package com.telroren.ui;
 import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * Only onPlaying() acts; every other callback is empty. The player is reached through the init listener's
- * fragment.
+ * Only onPlaying() acts; every other callback is empty. The player is reached through the init
+ * listener's fragment.
  */
 class PlayerStateListener implements YouTubePlayer.PlaybackEventListener {
 
